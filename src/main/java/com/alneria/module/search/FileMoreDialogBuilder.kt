@@ -1,0 +1,21 @@
+package com.alneria.module.search
+
+import com.zalveren.alneria.R
+import com.zalveren.alneria.data.bean.HomeFileListBean
+import com.zalveren.alneria.databinding.DialogFileMoreBinding
+import com.rainy.dialog.buttom.CommonBottomDialog
+
+class FileMoreDialogBuilder(
+    private val fileBean: HomeFileListBean,
+    private val activity: SearchResultActivity
+) : (CommonBottomDialog<DialogFileMoreBinding>) -> Unit {
+    /**
+     * The init callback is given this same dialog, which both the image load and the action
+     * listeners receive.
+     */
+    override fun invoke(p1: CommonBottomDialog<DialogFileMoreBinding>) {
+        p1.g(R.layout.dialog_file_more)
+        p1.c(0f)
+        p1.y = FileMoreDialogInit(fileBean, activity, p1)
+    }
+}

@@ -1,0 +1,117 @@
+package com.alneria.module.search
+
+import android.app.Dialog
+import android.text.TextUtils
+import android.view.View
+import androidx.recyclerview.widget.a_2
+import com.anythink.basead.ui.thirdparty.d_2
+import com.bumptech.glide.Glide
+import com.zalveren.alneria.data.bean.HomeFileListBean
+import com.zalveren.alneria.databinding.DialogFileMoreBinding
+import com.zalveren.alneria.module.home_page.FileActionClickListener
+import com.zalveren.alneria.module.home_page.FileOptionClickListener
+import com.zalveren.alneria.module.middle_page.FileDownloadClickListener
+import com.rainy.dialog.buttom.CommonBottomDialog
+
+/**
+ * Fills the "more" bottom sheet for one file entry and attaches a listener to each action button;
+ * it runs with the inflated binding and the dialog.
+ */
+class FileMoreDialogInit(
+    private val fileBean: HomeFileListBean,
+    private val activity: SearchResultActivity,
+    private val bottomDialog: CommonBottomDialog<DialogFileMoreBinding>
+) : (DialogFileMoreBinding, Dialog) -> Unit {
+    override fun invoke(p1: DialogFileMoreBinding, p2: Dialog) {
+        // Branches are tried in order and the first whose check passes sets the icon. A folder
+        // therefore gets its own icon whatever its name, and anything unmatched gets the default
+        // icon.
+        when {
+            fileBean.isFolder == "1" -> {
+                p1.imgLogo.setImageResource(2131231192)
+            }
+            d_2.c(fileBean, ".doc") || d_2.c(fileBean, ".docx") -> {
+                p1.imgLogo.setImageResource(2131231199)
+            }
+            d_2.c(fileBean, ".xls") || d_2.c(fileBean, ".xlsx") -> {
+                p1.imgLogo.setImageResource(2131231191)
+            }
+            d_2.c(fileBean, ".pdf") -> {
+                p1.imgLogo.setImageResource(2131231196)
+            }
+            d_2.c(fileBean, ".ppt") || d_2.c(fileBean, ".pptx") -> {
+                p1.imgLogo.setImageResource(2131231197)
+            }
+            d_2.c(fileBean, ".jpg") || d_2.c(fileBean, ".png") || d_2.c(fileBean, ".jpeg") || d_2.c(fileBean, ".img") -> {
+                // With no URL, or when a_2.a(fileBean) is zero or less, only the static icon is
+                // shown. Otherwise Glide loads the URL, and the same icon resource is passed to f.
+                if (fileBean.fileUrlString == null || a_2.a(fileBean) <= 0) {
+                    p1.imgLogo.setImageResource(2131231193)
+                } else {
+                    Glide.with(bottomDialog).load(fileBean.fileUrlString).f(2131231193)
+                        .into(p1.imgLogo)
+                }
+            }
+            d_2.c(fileBean, ".mp4") || d_2.c(fileBean, ".avi") || d_2.c(fileBean, ".rmvb") || d_2.c(fileBean, ".mov") -> {
+                if (fileBean.fileUrlString == null || a_2.a(fileBean) <= 0) {
+                    p1.imgLogo.setImageResource(2131231198)
+                } else {
+                    Glide.with(bottomDialog).load(fileBean.fileUrlString).f(2131231198)
+                        .into(p1.imgLogo)
+                }
+            }
+            d_2.c(fileBean, ".mp3") || d_2.c(fileBean, ".wma") || d_2.c(fileBean, ".aac") -> {
+                p1.imgLogo.setImageResource(2131231195)
+            }
+            else -> {
+                p1.imgLogo.setImageResource(2131231171)
+            }
+        }
+        p1.tvName.text = fileBean.name
+        // TextUtils.isEmpty treats null and "" alike, so a missing size hides the view instead of
+        // showing blank text.
+        if (!TextUtils.isEmpty(fileBean.sizeMb)) {
+            p1.tvSize.text = fileBean.sizeMb
+            p1.tvSize.visibility = View.VISIBLE
+        } else {
+            p1.tvSize.visibility = View.GONE
+        }
+        p1.tvTime.text = fileBean.createTime
+        // Folders hide collect, move and download. Their listeners are still attached below, but a
+        // GONE view cannot be tapped.
+        if (fileBean.isFolder == "1") {
+            p1.tvCollect.visibility = View.GONE
+            p1.tvMove.visibility = View.GONE
+            p1.tvDownlaod.visibility = View.GONE
+        }
+        p1.tvCollect.setOnClickListener(androidx.navigation.ui.d_2(3, activity, fileBean))
+        p1.tvMove.setOnClickListener(
+            FileDownloadClickListener(
+                fileBean,
+                activity,
+                bottomDialog
+            )
+        )
+        p1.tvCopy.setOnClickListener(
+            CopyFileClickListener(
+                fileBean,
+                activity,
+                bottomDialog
+            )
+        )
+        p1.tvRename.setOnClickListener(FileActionClickListener(activity, fileBean, 1))
+        p1.tvDownlaod.setOnClickListener(
+            FileOptionClickListener(
+                fileBean,
+                activity,
+                bottomDialog
+            )
+        )
+        p1.tvDelete.setOnClickListener(
+            FileDialogClickListener(
+                fileBean,
+                activity
+            )
+        )
+    }
+}

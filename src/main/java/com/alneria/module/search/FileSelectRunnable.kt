@@ -1,0 +1,20 @@
+package com.alneria.module.search
+
+import com.zalveren.alneria.data.bean.HomeFileListBean
+import com.rainy.dialog.b_2
+
+class FileSelectRunnable(
+    private val fileBean: HomeFileListBean,
+    private val activity: SearchResultActivity
+) : Runnable {
+
+    override fun run() {
+        activity.bottomSheet?.dismiss()
+        val dialog = b_2.a(ActivityDismissAction(activity))
+        // The dialog is kept on the activity so other code can reach it later.
+        activity.currentDialog = dialog
+        dialog.s(activity)
+        activity.selectedFile = fileBean
+        activity.viewModel().refresh()
+    }
+}

@@ -1,0 +1,43 @@
+package com.alneria.module.search
+
+import android.app.Dialog
+import android.view.View
+import com.zalveren.alneria.R
+import com.zalveren.alneria.data.bean.HomeFileListBean
+import com.zalveren.alneria.databinding.DialogRenameFileBinding
+import com.zalveren.alneria.module.filelist.FileDialogDismissListener
+import com.zalveren.alneria.util.FileNameUtil
+import com.rainy.dialog.CommonBindDialog
+import kotlin.jvm.internal.Ref
+
+/**
+ * bindDialog is a shared Ref holder passed to both click listeners.
+ */
+class RenameDialogConfigurer(
+    private val fileBean: HomeFileListBean,
+    private val activity: SearchResultActivity,
+    private val bindDialog: Ref.ObjectRef<CommonBindDialog<DialogRenameFileBinding>>
+) : (CommonBindDialog<DialogRenameFileBinding>) -> Unit {
+    override fun invoke(commonBindDialog: CommonBindDialog<DialogRenameFileBinding>) {
+        commonBindDialog.G = R.layout.dialog_rename_file
+        commonBindDialog.n(20f)
+        commonBindDialog.d(false)
+        // Inside this block, a null fileBean.name throws on the !! when the name is split.
+        commonBindDialog.F = { binding: DialogRenameFileBinding, _: Dialog ->
+            var isVisible = View.VISIBLE
+            if (fileBean.isFolder == "1") {
+                // Folders, where isFolder is "1", hide the dot and suffix field, leaving only the
+                // title editable.
+                isVisible = View.GONE
+            }
+            binding.tvPoint.visibility = isVisible
+            binding.etSuffix.visibility = isVisible
+
+            binding.etTitle.setText(FileNameUtil.nameWithoutSuffix(fileBean.name!!))
+            binding.etSuffix.setText(FileNameUtil.suffix(fileBean.name!!))
+
+            binding.imgX.setOnClickListener(FileDialogDismissListener(bindDialog, 1))
+            binding.tvSure.setOnClickListener(RenameClickListener(fileBean, binding, commonBindDialog, bindDialog, activity))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.alneria.module.search
+
+import log.LogHelper
+
+class SearchSpaceErrorLogging() {
+
+    // 执行挂起的处理
+    suspend fun onError(e: Throwable) {
+        // Only logs; no loading state is hidden here.
+        LogHelper.error("getAccountFreeSpace error ==>>" + e.message)
+    }
+
+}

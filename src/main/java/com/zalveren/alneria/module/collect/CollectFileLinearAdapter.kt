@@ -1,0 +1,121 @@
+package com.zalveren.alneria.module.collect
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import click.setOnSingleClickListener
+
+import com.bumptech.glide.Glide
+import com.zalveren.alneria.R
+import com.zalveren.alneria.data.bean.HomeFileListBean
+
+/**
+ * Row list of files; unlike the grid it has no select icon, and the list is only read by position.
+ */
+class CollectFileLinearAdapter(
+    val context: Context,
+    val files: ArrayList<HomeFileListBean>
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Gets the bound file when its more icon is tapped; while null, taps do nothing.
+     */
+    var moreClickListener: ((HomeFileListBean) -> Unit)? = null
+
+
+    class SelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val icon: ImageView = itemView.findViewById(R.id.imv_item_normal_icon_list_selectfile)
+        val name: TextView = itemView.findViewById(R.id.tv_item_normal_name_line_selectfile)
+        val size: TextView = itemView.findViewById(R.id.tv_item_normal_size_list_selectfile)
+        val time: TextView = itemView.findViewById(R.id.tv_item_normal_time_list_selectfile)
+        val imgMore: ImageView = itemView.findViewById(R.id.iv_item_file_more)
+    }
+
+
+    /**
+     * viewType is ignored: every row uses item_linear_file and the same holder.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(context)
+            .inflate(R.layout.item_linear_file, parent, false)
+        return SelectViewHolder(view)
+    }
+
+    override fun getItemCount() = files.size
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val file = files[position]
+        when (holder) {
+            is SelectViewHolder -> {
+                holder.name.text = file.name
+               // Size is set only when sizeMb is non-empty, e.g. "3" shows as "3MB".
+               if(!TextUtils.isEmpty(file.sizeMb))
+               {
+                   val size="${file.sizeMb}MB"
+                   holder.size.text = size
+               }
+                holder.time?.text =file.createTime
+
+                // 图标设置
+                val isFolder = file.isFolder == "1"
+                // Checked in order: the folder flag (exactly "1") wins over any suffix, and suffix
+                // matching is case-sensitive, so "B.PDF" gets the other icon.
+                holder.icon.let { icon ->
+                    when {
+                        isFolder -> icon.setImageResource(R.drawable.file_icon_folder)
+                        file.isExtension(".doc") || file.isExtension(".docx") ->
+                            icon.setImageResource(R.drawable.file_icon_word)
+                        file.isExtension(".xls") || file.isExtension(".xlsx") ->
+                            icon.setImageResource(R.drawable.file_icon_excel)
+                        file.isExtension(".pdf") -> icon.setImageResource(R.drawable.file_icon_pdf)
+                        file.isExtension(".ppt") || file.isExtension(".pptx") ->
+                            icon.setImageResource(R.drawable.file_icon_ppt)
+                        file.isExtension(".jpg") || file.isExtension(".png") || file.isExtension(".jpeg")
+                                || file.isExtension(".img") -> {
+                            // A non-empty URL lets Glide load a thumbnail over the type icon
+                            // placeholder; otherwise the static icon is used.
+                            if (file.fileUrlString != null && file.fileUrlString!!.length > 0) {
+                                Glide.with(context).load(file.fileUrlString)
+                                    .placeholder(R.drawable.file_icon_image)
+                                    .into(icon)
+                            } else {
+                                icon.setImageResource(R.drawable.file_icon_image)
+                            }
+                        }
+                        file.isExtension(".mp4") || file.isExtension(".avi") ||
+                                file.isExtension(".rmvb") || file.isExtension(".mov") -> {
+                            if (file.fileUrlString != null && file.fileUrlString!!.length > 0) {
+                                Glide.with(context).load(file.fileUrlString)
+                                    .placeholder(R.drawable.file_icon_video_play)
+                                    .into(icon)
+                            } else {
+                                icon.setImageResource(R.drawable.file_icon_video_play)
+                            }
+                        }
+                        file.isExtension(".mp3") || file.isExtension(".wma") ||
+                                file.isExtension(".aac") -> icon.setImageResource(R.drawable.file_icon_music)
+                        else -> icon.setImageResource(R.drawable.file_icon_other)
+                    }
+                }
+
+                holder.imgMore.setOnSingleClickListener {
+                    // Uses the file captured when this row was bound.
+                    moreClickListener?.invoke(file)
+                }
+               
+            }
+        }
+    }
+
+}
+
+// 按文件名后缀判断文件类型
+private fun HomeFileListBean.isExtension(extension: String): Boolean =
+    name?.endsWith(extension) == true

@@ -1,0 +1,25 @@
+package com.zalveren.alneria.module.filelist
+
+import com.zalveren.alneria.data.bean.HomeFileListBean
+import com.rainy.dialog.DialogFactory
+
+class DelayedDialogRunnable(
+    private val fileBean: HomeFileListBean,
+    private val activity: DiskFileListActivity
+) : Runnable {
+
+    /**
+     * Runs 800 ms after PostDelayedDialogAction posts it, on that Handler's thread.
+     */
+    override fun run() {
+        // 先关闭底部菜单
+        activity.bottomSheetFragment?.dismiss()
+
+        // 再打开选项菜单
+        activity.optionsDialog = DialogFactory.create(FileOptionsDialogCallback(activity))
+        activity.optionsDialog!!.show(activity)
+        activity.selectedFile = fileBean
+        activity.viewModel.subStatus()
+    }
+
+}

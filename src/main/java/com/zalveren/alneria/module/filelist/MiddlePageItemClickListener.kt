@@ -1,0 +1,62 @@
+package com.zalveren.alneria.module.filelist
+
+import android.view.View
+import com.zalveren.alneria.data.bean.HomeFileListBean
+import com.zalveren.alneria.module.middle_page.FileIdSortedErrorHandler
+import com.zalveren.alneria.module.middle_page.FileIdSortedRequest
+import com.zalveren.alneria.module.middle_page.FileIdSortedSuccessHandler
+import com.zalveren.alneria.module.middle_page.FolderIdsSortedErrorHandler
+import com.zalveren.alneria.module.middle_page.FolderIdsSortedRequest
+import com.zalveren.alneria.module.middle_page.FolderIdsSortedSuccessHandler
+import com.zalveren.alneria.module.middle_page.MiddlePageFragment
+import com.rainy.dialog.CommonBindDialog
+import kotlin.jvm.internal.Ref
+import java.util.regex.Pattern
+
+class MiddlePageItemClickListener(
+    private val fileBean: HomeFileListBean,
+    private val fragment: MiddlePageFragment,
+    private val bindDialog: Ref.ObjectRef<CommonBindDialog?>
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        bindDialog.element?.dismiss()
+
+        // The request always carries exactly one id, the clicked item's.
+        val ids = ArrayList<String>()
+        ids.add(fileBean.id!!)
+
+        val model = fragment.viewModel
+        val userId = fragment.userId
+        val screenType = fragment.screenType
+
+        // 根据筛选类型决定排序参数，未匹配的保持为空
+        var nameSort = ""
+        // At most one of the three sort fields is set. An unknown screenType sends all three
+        // empty.
+        var timeSort = ""
+        var sizeSort = ""
+        when (screenType) {
+            "A-Z" -> nameSort = "asc"
+            "Z-A" -> nameSort = "desc"
+            "最大" -> sizeSort = "asc"
+            "最小" -> sizeSort = "desc"
+            "更新" -> timeSort = "asc"
+            "更早" -> timeSort = "desc"
+        }
+
+        // 名称带扩展名的按文件处理，否则按文件夹处理
+        if (Pattern.matches("[^\\s]+\\.[^\\s]+", fileBean.name)) {
+            // The whole name must match: "a.txt" goes here. "my file.txt" (space), ".txt" or "a."
+            // go to the folder request.
+            val job = model.execute(FileIdSortedRequest(model, userId, ids, nameSort, timeSort, sizeSort))
+            job.onSuccess(FileIdSortedSuccessHandler(model))
+            job.onError(FileIdSortedErrorHandler())
+        } else {
+            val job = model.execute(FolderIdsSortedRequest(model, userId, ids, nameSort, timeSort, sizeSort))
+            job.onSuccess(FolderIdsSortedSuccessHandler(model))
+            job.onError(FolderIdsSortedErrorHandler())
+        }
+    }
+
+}

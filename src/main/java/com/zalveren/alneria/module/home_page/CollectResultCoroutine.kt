@@ -1,0 +1,22 @@
+package com.zalveren.alneria.module.home_page
+
+import com.zalveren.alneria.data.net.HttpOuterResult
+import util.ToastHelper
+
+internal suspend fun HomePageViewModel.handleCollectResult(result: HttpOuterResult<Any?>?) {
+
+    if (result != null && result.code == 200) {
+
+        collectSuccess.postValue(true)
+
+    } else {
+
+        // The message is shown through runOnUi so the toast reaches the UI thread.
+        ToastHelper.runOnUi {
+
+            // A null result falls back to the default failure text.
+            ToastHelper.showToast(result?.msg ?: "收藏失败")
+
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalveren.alneria.module.home_page
+
+import com.zalveren.alneria.R
+import com.zalveren.alneria.databinding.DialogMakeFileBinding
+import com.rainy.dialog.CommonBindDialog
+import kotlin.jvm.internal.Ref
+
+class DialogConfigurer
+    (var bindDialog: Ref.ObjectRef<CommonBindDialog<DialogMakeFileBinding>>, var fragment: HomePageFragment)
+    : (CommonBindDialog<DialogMakeFileBinding>) -> Unit{
+    // Always "0", so every folder made through this dialog sends that same parent id.
+    private  val parentFolderId:String
+    init {
+
+        this.parentFolderId="0"
+    }
+    // Assigns the layout and the view binder on each invocation.
+    override fun invoke(dialog: CommonBindDialog<DialogMakeFileBinding>) {
+        dialog.G = R.layout.dialog_make_file
+        dialog.n( 20f)
+        dialog.d( false)
+        dialog.F = DialogViewBinder(bindDialog, dialog,fragment, parentFolderId)
+    }
+}

@@ -1,0 +1,35 @@
+package com.zalveren.alneria.module.home_page
+
+import android.text.TextUtils
+import android.view.View
+import com.welsalia.common.util.AdUtil
+import com.zalveren.alneria.data.bean.HomeFileListBean
+import com.rainy.dialog.DialogFactory
+import com.rainy.dialog.buttom.CommonBottomDialog
+import toast.ToastHelper
+
+internal class FileOpenClickListener(
+    private val fileBean: HomeFileListBean,
+    private val fragment: HomePageFragment,
+    private val bottomDialog: CommonBottomDialog
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // A null or empty path stops here, and the toast is attached to the bottom dialog.
+        if (TextUtils.isEmpty(fileBean.filePath)) {
+            ToastHelper.show(bottomDialog, "文件不存在")
+        } else if (AdUtil.isAdFree()) {
+            // Closes the file action sheet before the progress dialog replaces it.
+            fragment.moreDialog?.dismiss()
+            val customDialog = DialogFactory.customDialog(ActivityDismissAction(fragment))
+            // Stored on the fragment so code outside this listener can dismiss it.
+            fragment.uploadProgressDialog = customDialog
+            customDialog.show(fragment)
+            // Assigned before requestData so the file is already set when the request starts.
+            fragment.selectedFile = fileBean
+            fragment.viewModel.requestData()
+        } else {
+            // Without ad-free status, the action runs only through the reward-ad callback.
+            fragment.showRewardAd("reward_ad_common", DelayedFileActionLambda(fileBean, fragment))
+        }
+    }
+}

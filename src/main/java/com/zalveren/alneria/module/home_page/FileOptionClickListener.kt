@@ -1,0 +1,77 @@
+package com.zalveren.alneria.module.home_page
+
+import android.text.TextUtils
+import android.view.View
+import com.zalveren.alneria.data.bean.HomeFileListBean
+import com.zalveren.alneria.module.operate.MoveCopyFileActivity
+import com.alneria.module.search.DelayedFileSelectAction
+import com.alneria.module.search.SearchResultActivity
+import com.alneria.module.search.SearchResultDialogConfigurer
+import com.rainy.dialog.buttom.CommonBottomDialog
+
+/**
+ * The constructor is private, so type always matches the owner. A fragment gets 0, and an activity
+ * gets 1.
+ */
+class FileOptionClickListener private constructor(
+    var fileBean: HomeFileListBean,
+    private var owner: Any,
+    var dialog: CommonBottomDialog,
+    private var type: Int
+) : View.OnClickListener{
+    constructor(
+        fileBean: HomeFileListBean,
+        fragment: HomePageFragment,
+        dialog: CommonBottomDialog
+    ):this(fileBean,fragment,dialog,0)
+    constructor(
+        fileBean: HomeFileListBean,
+        activity: SearchResultActivity,
+        dialog: CommonBottomDialog
+    ):this(fileBean,activity,dialog,1)
+    override fun onClick(it:View) {
+        when(type){
+            0->{
+                val fragment=owner as HomePageFragment
+                fragment.moreDialog?.run { this.dismiss() }
+                // The whole name must be non-blank text, a dot, then non-blank text. "a.txt"
+                // matches, but "my file.txt" and "folder" do not. A non-match does nothing beyond
+                // the dismiss.
+                if (java.util.regex.Pattern.matches(
+                        "[^\\s]+\\.[^\\s]+",
+                        fileBean.name
+                    )
+                ) {
+                    MoveCopyFileActivity.start(
+                        fileBean.id!!,
+                        1,
+                       1,dialog
+                    )
+                }}
+            else->{val result=owner as SearchResultActivity
+                // An empty path shows a message and returns. moreDialog stays open.
+                if(TextUtils.isEmpty(fileBean.filePath)){
+                    i.f_2.d(dialog,
+                        "文件不存在"
+                    )
+                    return
+                }
+                if (com.welsalia.common.util.a_2.b()) {
+                    result.moreDialog?.dismiss()
+                    result.currentDialog =com.rainy.dialog.b_2.a(SearchResultDialogConfigurer(result))
+                    result.currentDialog?.s(result)
+                    // currentFile is set before processFile() runs.
+                    result.currentFile =fileBean
+                    result.viewModel.processFile()
+                } else {
+                    // Passes the file along, so selection can continue from the given action.
+                    result.showRewardAd(
+                        "reward_ad_common",
+                        DelayedFileSelectAction(fileBean,result)
+                    )}
+
+            }
+        }
+    }
+
+}

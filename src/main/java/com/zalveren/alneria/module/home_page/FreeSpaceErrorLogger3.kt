@@ -1,0 +1,14 @@
+package com.zalveren.alneria.module.home_page
+
+import kotlinx.coroutines.CoroutineScope
+import logging.LogHelper
+
+/**
+ * Only logs the error; free-space errors change no view model state.
+ */
+class FreeSpaceErrorLogger3 : suspend (CoroutineScope, Throwable) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, t: Throwable) {
+        LogHelper.log("getAccountFreeSpace error ==>>${t.message}")
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.zalveren.alneria.module.home_page
+
+import android.text.TextUtils
+import android.view.View
+import com.welsalia.base.coroutine.CoroutineJob
+import com.zalveren.alneria.data.bean.HomeFileListBean
+import com.zalveren.alneria.databinding.DialogRenameFileBinding
+import com.rainy.dialog.CommonBindDialog
+import ext.ToastExt
+import kotlin.jvm.internal.Ref
+
+/**
+ * Confirm handler of the rename dialog; folders and files go to different rename requests.
+ */
+internal class RenameConfirmClickListener(
+    private val fileBean: HomeFileListBean,
+    private val binding: DialogRenameFileBinding,
+    private val bindDialog: CommonBindDialog<DialogRenameFileBinding>,
+    private val bindDialogRef: Ref.ObjectRef<CommonBindDialog<DialogRenameFileBinding>?>,
+    private val fragment: HomePageFragment
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // isFolder is compared with the string "1"; any other value, null included, takes the file
+        // path.
+        if (fileBean.isFolder == "1") {
+            // An empty title keeps the dialog open and only shows a toast asking for a name.
+            if (!TextUtils.isEmpty(binding.etTitle.getText())) {
+                // Both the rename dialog (through the shared ref, which may be null) and the
+                // "more" sheet close before the request starts.
+                bindDialogRef.element?.dismiss()
+                if (fragment.moreDialog != null) {
+                    fragment.moreDialog!!.dismiss()
+                }
+                val model = fragment.viewModel
+                val folderName: String = binding.etTitle.getText().toString()
+                // fileBean.id!! throws if the bean has no id; the last three parameters are sent
+                // as empty strings.
+                val job = model.launch(
+                    RenameFolderSuspendLambda(model, fileBean.id!!, folderName, fragment.userId, "", "", "")
+                )
+                CoroutineJob.onSuccess(job, RenameFolderResultSuspendLambda(model))
+                CoroutineJob.onError(job, RenameFolderErrorLambda())
+            } else {
+                ToastExt.showToast(bindDialog, "请输入文件夹名称")
+            }
+        } else {
+            if (!TextUtils.isEmpty(binding.etTitle.getText())) {
+                bindDialogRef.element?.dismiss()
+                if (fragment.moreDialog != null) {
+                    fragment.moreDialog!!.dismiss()
+                }
+                val model = fragment.viewModel
+                // Title and suffix are joined with a dot: "report" and "pdf" give "report.pdf".
+                val fileName =
+                    binding.etTitle.getText().toString() + "." + binding.etSuffix.getText()
+                            .toString()
+                val job = model.launch(
+                    RenameFileSuspendLambda(model, fileBean.id!!, fileName, fragment.userId, "", "", "")
+                )
+                CoroutineJob.onSuccess(job, RenameResultSuspendLambda(model))
+                CoroutineJob.onError(job, AccountSpaceErrorLambda())
+            } else {
+                ToastExt.showToast(bindDialog, "请输入文件名称")
+            }
+        }
+    }
+}

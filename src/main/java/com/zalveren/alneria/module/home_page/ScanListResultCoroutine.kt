@@ -1,0 +1,32 @@
+package com.zalveren.alneria.module.home_page
+
+import com.zalveren.alneria.data.net.HttpOuterResult
+
+internal suspend fun HomePageViewModel.handleScanListResult(result: HttpOuterResult<List<ScanFileBean>>?) {
+
+    hideLoading()
+
+    // On a null or non-200 result the current list stays as it was and readiness is not posted.
+    if (result != null && result.code == 200){
+
+        // Cleared first so a refresh replaces entries instead of appending.
+        scanList.clear()
+
+        result.data?.let {
+
+            // At most the first five entries are kept
+            if (it.size > 5){
+
+                scanList.addAll(it.subList(0, 5))
+
+            }else{
+                scanList.addAll(it)
+            }
+
+        }
+
+        // Posted even when data is null, leaving an empty list.
+        scanListReady.postValue(true)
+
+    }
+}

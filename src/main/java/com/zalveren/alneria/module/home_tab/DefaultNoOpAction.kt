@@ -1,0 +1,8 @@
+package com.zalveren.alneria.module.home_tab
+
+/**
+ * Passed as the ad callback; it does nothing, so no further step follows the ad.
+ */
+object DefaultNoOpAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,13 @@
+package com.zalveren.alneria.module.middle_page
+
+import helper.ToastHelper
+import java.io.File
+
+/**
+ * Passed to ToastHelper.runOnMainThread to report the saved file's absolute path.
+ */
+class DownloadSuccessLogger(private val file: File) : (() -> Unit) {
+    override fun invoke() {
+        ToastHelper.showToast("下载成功,下载路径：${file.absolutePath}")
+    }
+}

@@ -1,0 +1,94 @@
+package com.zalveren.alneria.module.middle_page
+
+import android.os.Environment
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.model.GetObjectRequest
+import com.alibaba.sdk.android.oss.model.GetObjectResult
+import helper.ToastHelper
+import logging.Logger
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+
+/**
+ * Saves a downloaded OSS object as fileName under Download/SampleDisk1 on external storage.
+ */
+class FileDownloadCallback(
+    val fileName: String,
+    val viewModel: MiddlePageViewModel
+) : OSSCompletedCallback<GetObjectRequest?, GetObjectResult?> {
+
+
+    override fun onFailure(
+        request: GetObjectRequest?,
+        clientException: ClientException,
+        serviceException: ServiceException
+    ) {
+        clientException.printStackTrace()
+        viewModel.loadFailed.postValue(true)
+        ToastHelper.runOnMainThread(DownloadFailedAction.instance)
+    }
+
+    override fun onSuccess(
+        request: GetObjectRequest?,
+        result: GetObjectResult?
+    ) {
+        Logger.log("下载成功，请求返回id${result?.requestId}")
+        val inputStream: InputStream? = result?.objectContent
+        val baseDownloadPath = Environment.getExternalStorageDirectory()
+            .toString() + "/Download"
+        // A result with no content stream returns without posting a failure.
+        if (inputStream == null) return
+        val path = "$baseDownloadPath/SampleDisk1"
+        val file = File(path, fileName)
+        try {
+            // Rejects names that resolve outside the folder. For example, "../a.txt" canonicalises
+            // to .../Download/a.txt and fails.
+            if (!isInsideFolder(File(path), file)) {
+                Logger.log("下载失败：文件名无效 $fileName")
+                inputStream.close()
+                viewModel.loadFailed.postValue(true)
+                ToastHelper.runOnMainThread(DownloadFailedAction.instance)
+                return
+            }
+            if (!file.parentFile?.exists()!!) {
+                file.parentFile?.mkdirs()
+            }
+            // An existing file is deleted and a missing one is created. FileOutputStream then
+            // opens it, so old contents are replaced.
+            file.takeIf { it.exists() }?.delete()
+                ?: file.createNewFile()
+            var fos: FileOutputStream? = null
+            try {
+                val buffer = ByteArray(4096)
+                var len: Int = 0
+                fos = FileOutputStream(file)
+                // Copies in 4096-byte chunks until read returns -1 at end of stream.
+                while ((inputStream.read(buffer).also { len = it }) != -1) {
+                    fos.write(buffer, 0, len)
+                }
+                fos.flush()
+                ToastHelper.runOnMainThread(DownloadSuccessLogger(file))
+                Logger.log("下载成功,下载路径：${file.absolutePath}")
+            } catch (e: IOException) {
+                Logger.log("下载失败：${e.message}")
+            } finally {
+                inputStream.close()
+                fos?.close()
+            }
+        } catch (e: IOException) {
+            // file creation and stream closing errors are ignored
+        }
+    }
+
+    private fun isInsideFolder(folder: File, file: File): Boolean {
+        val folderPath = folder.canonicalPath
+        val filePath = file.canonicalPath
+        // The trailing separator stops a sibling such as SampleDisk10 from matching the
+        // SampleDisk1 prefix.
+        return filePath.startsWith(folderPath + File.separator)
+    }
+}

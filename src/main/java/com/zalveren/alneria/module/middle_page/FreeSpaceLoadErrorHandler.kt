@@ -1,0 +1,11 @@
+package com.zalveren.alneria.module.middle_page
+
+import logging.LogHelper
+
+class FreeSpaceLoadErrorHandler(private val model: MiddlePageViewModel) {
+    fun handle(e: Throwable) {
+        // Flags the failure on the view model first, then logs the message.
+        model.onRequestFailed()
+        LogHelper.log("getAccountFreeSpace error ==>>${e.message}")
+    }
+}

@@ -1,0 +1,27 @@
+package com.zalveren.alneria.module.middle_page
+
+/**
+ * Invoked with a breadcrumb position; it returns to that level and reloads its contents.
+ */
+class ParentFolderNavigation(private val fragment: MiddlePageFragment) : (Int) -> Unit {
+    override fun invoke(position: Int) {
+        fragment.parentFolderId = fragment.fileLevels!![position].parentFolderId
+        // An explicit iterator lets entries be removed during traversal without a
+        // ConcurrentModificationException.
+        val iterator = fragment.fileLevels!!.iterator()
+        while (iterator.hasNext()) {
+            val fileLevelBean = iterator.next()
+            // Numeric comparison; a non-numeric id throws NumberFormatException.
+            if (fileLevelBean.parentFolderId.toInt() > fragment.parentFolderId.toInt()) {
+                iterator.remove()
+            }
+        }
+        fragment.levelAdapter!!.notifyDataSetChanged()
+        // An id of "0" loads root files by user id instead of by folder.
+        if (fragment.parentFolderId != "0") {
+            fragment.viewModel.loadFolderFiles(fragment.parentFolderId, fragment.sortType)
+        } else {
+            fragment.viewModel.loadRootFiles(fragment.userId, fragment.sortType)
+        }
+    }
+}

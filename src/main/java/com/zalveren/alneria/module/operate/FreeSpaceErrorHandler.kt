@@ -1,0 +1,15 @@
+package com.zalveren.alneria.module.operate
+
+import log.LogHelper
+
+class FreeSpaceErrorHandler(
+    private val model: MoveCopyFileViewModel,
+) {
+    /**
+     * Failures only clear loading and get logged; nothing is rethrown.
+     */
+    suspend operator fun invoke(it: Throwable) {
+        model.hideLoading()
+        LogHelper.e("getAccountFreeSpace error ==>>${it.message}")
+    }
+}
