@@ -1,7 +1,7 @@
 package com.alneria.module.search
 
 import com.zalveren.alneria.data.bean.HomeFileListBean
-import com.rainy.dialog.b_2
+import com.rainy.dialog.DialogFactory
 
 class FileSelectRunnable(
     private val fileBean: HomeFileListBean,
@@ -10,10 +10,10 @@ class FileSelectRunnable(
 
     override fun run() {
         activity.bottomSheet?.dismiss()
-        val dialog = b_2.a(ActivityDismissAction(activity))
+        val dialog = DialogFactory.create(ActivityDismissAction(activity))
         // The dialog is kept on the activity so other code can reach it later.
         activity.currentDialog = dialog
-        dialog.s(activity)
+        dialog.show(activity)
         activity.selectedFile = fileBean
         activity.viewModel().refresh()
     }

@@ -19,11 +19,11 @@ class RenameDialogConfigurer(
     private val bindDialog: Ref.ObjectRef<CommonBindDialog<DialogRenameFileBinding>>
 ) : (CommonBindDialog<DialogRenameFileBinding>) -> Unit {
     override fun invoke(commonBindDialog: CommonBindDialog<DialogRenameFileBinding>) {
-        commonBindDialog.G = R.layout.dialog_rename_file
-        commonBindDialog.n(20f)
-        commonBindDialog.d(false)
+        commonBindDialog.layoutId = R.layout.dialog_rename_file
+        commonBindDialog.cornerRadius = 20f
+        commonBindDialog.setOutsideCancelable(false)
         // Inside this block, a null fileBean.name throws on the !! when the name is split.
-        commonBindDialog.F = { binding: DialogRenameFileBinding, _: Dialog ->
+        commonBindDialog.bindAction = { binding: DialogRenameFileBinding, _: Dialog ->
             var isVisible = View.VISIBLE
             if (fileBean.isFolder == "1") {
                 // Folders, where isFolder is "1", hide the dot and suffix field, leaving only the

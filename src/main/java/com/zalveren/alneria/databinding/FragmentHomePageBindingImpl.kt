@@ -535,7 +535,7 @@ class FragmentHomePageBindingImpl : FragmentHomePageBinding {
                         // is filled in before show(), so the dialog is reachable by the time it is
                         // shown.
                         val ref = Ref.ObjectRef<BaseBottomSheetDialog>()
-                        val dialog = DialogFactory.createBottomSheetDialog(AddFileFolderDialogConfigurer(ref, viewModel))
+                        val dialog = DialogFactory.bottomDialog(AddFileFolderDialogConfigurer(ref, viewModel))
                         ref.element = dialog
                         dialog.show(viewModel)
                     } else {

@@ -55,7 +55,7 @@ class ActionClickListener(
 
                 // The bind action reaches the dialog through this reference once it exists
                 val dialogRef = Ref.ObjectRef<BaseDialog>()
-                val saveCollectWebsite = DialogFactory.bindDialog(
+                val saveCollectWebsite = DialogFactory.create(
                     CollectBindAction(
                         item,
                         activity,

@@ -27,11 +27,11 @@ class FileMoreDialogInit(
      * below runs inside it.
      */
     override fun invoke(bottomDialog: CommonBottomDialog<DialogFileMoreBinding>) {
-        bottomDialog.g(R.layout.dialog_file_more)
-        bottomDialog.c(0f)
+        bottomDialog.layoutId = R.layout.dialog_file_more
+        bottomDialog.dimAmount = 0f
         // Branch order decides the icon: the folder check comes first, so a folder never gets a
         // file-type icon whatever its name holds, and the first matching extension wins.
-        bottomDialog.y = { binding, dialog ->
+        bottomDialog.bindAction = { binding, dialog ->
             //根据类型 加载不同的图片
             if (fileBean.isFolder == "1") {
                 binding.imgLogo.setImageResource(R.drawable.ic_file_folder)

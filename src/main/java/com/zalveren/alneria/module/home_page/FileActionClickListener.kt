@@ -28,9 +28,9 @@ class FileActionClickListener(var owner:Any, var fileBean: HomeFileListBean, var
                 // The ref is empty while the configurer is built. It is filled right after
                 // creation, so code holding it reaches this dialog.
                 val ref = Ref.ObjectRef<BaseDialog>()
-                val dialog = com.rainy.dialog.b_2.a(RenameDialogConfigurer(fileBean, result, ref))
+                val dialog = com.rainy.dialog.DialogFactory.create(RenameDialogConfigurer(fileBean, result, ref))
                 ref.element = dialog
-                dialog.s(result)
+                dialog.show(result)
             }
         }
     }

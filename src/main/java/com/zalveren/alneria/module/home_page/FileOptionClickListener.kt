@@ -58,8 +58,8 @@ class FileOptionClickListener private constructor(
                 }
                 if (com.welsalia.common.util.a_2.b()) {
                     result.moreDialog?.dismiss()
-                    result.currentDialog =com.rainy.dialog.b_2.a(SearchResultDialogConfigurer(result))
-                    result.currentDialog?.s(result)
+                    result.currentDialog =com.rainy.dialog.DialogFactory.create(SearchResultDialogConfigurer(result))
+                    result.currentDialog?.show(result)
                     // currentFile is set before processFile() runs.
                     result.currentFile =fileBean
                     result.viewModel.processFile()

@@ -85,7 +85,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
 
         //获取本地存储的Userinfo中的userId
         userId = AhzyGlobalLiveData.oAhzyUserLiveData.value?.id.toString()
-        loadingDialog=DialogFactory.createBindDialog<DialogUploadFileProgerssBinding>(UploadProgressDialogConfigurer(
+        loadingDialog=DialogFactory.create<DialogUploadFileProgerssBinding>(UploadProgressDialogConfigurer(
             context = this))  //上传文件加载弹窗
         fileList = ArrayList()
         fileAdapter = DiskFileLinearAdapter(context = requireActivity(),fileList!!).apply {

@@ -63,7 +63,7 @@ class FileDownloadClickListener private constructor(
                         // 关闭之前的 bottomDialog
                         fragment.moreDialog?.dismiss()
                         // 显示下载弹窗
-                        val downloadDialog = DialogFactory.createDialog(DownloadDialogSetup(fragment))
+                        val downloadDialog = DialogFactory.create(DownloadDialogSetup(fragment))
                         fragment.downloadDialog = downloadDialog
                         downloadDialog.show(fragment)
                         // 记录下当前选中的文件并触发请求

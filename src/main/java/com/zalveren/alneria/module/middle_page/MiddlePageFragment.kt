@@ -162,7 +162,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         fileLevels!!.add(FileLevelBean("我的文件", parentFolderId))
         levelAdapter?.notifyDataSetChanged()
 
-        uploadDialog = DialogFactory.bindDialog(ProgressDialogConfigurer(this))
+        uploadDialog = DialogFactory.create(ProgressDialogConfigurer(this))
 
         /**
          * 监听文件列表数据
@@ -489,7 +489,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
                     it
                 )
             )
-            it.moreDialog?.showBottom(it)
+            it.moreDialog?.show(it)
         }
     }
 

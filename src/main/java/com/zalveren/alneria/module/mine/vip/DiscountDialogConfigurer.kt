@@ -24,13 +24,13 @@ class DiscountDialogConfigurer(
     override fun invoke(bindDialog: CommonBindDialog<DialogVipDiscountBinding>) {
         bindDialog.setWidthScale(1.0f)
         bindDialog.heightScale = 1.0f
-        bindDialog.dialogStyle = 1
+        bindDialog.gravity = 1
         bindDialog.layoutId = R.layout.dialog_vip_discount
         bindDialog.setOutsideCancelable(false)
         bindDialog.setBackCancelable(false)
         // This runs once the layout is bound. start() returns the timer itself, so the fragment
         // keeps a reference to the running countdown. The pay-way row is hidden in this dialog.
-        bindDialog.action = { binding: DialogVipDiscountBinding, dialog: Dialog ->
+        bindDialog.bindAction = { binding: DialogVipDiscountBinding, dialog: Dialog ->
             binding.lifecycleOwner = bindDialog.requireActivity()
             binding.viewModel = goodInfo
             binding.onClickClose = DeleteClickListener(3, dialog, bindDialog, fragment)
