@@ -1,7 +1,6 @@
 // Stands in for androidx.databinding ViewDataBinding (data-binding runtime).
 package androidx.databinding;
 
-import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -135,12 +134,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         if (included != null) included.mContainingBinding = this;
     }
 
-    public void unbind() {
-        for (FieldListener listener : mLocalFieldObservers) {
-            if (listener != null) listener.setTarget(null);
-        }
-    }
-
     protected void setRootTag(View view) {
         view.setTag(BINDING_KEY, this);
     }
@@ -204,11 +197,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         listener.setLifecycleOwner(mLifecycleOwner);
         listener.setTarget(observable);
         return true;
-    }
-
-    protected Object getObservedField(int localFieldId) {
-        FieldListener listener = mLocalFieldObservers[localFieldId];
-        return listener == null ? null : listener.target;
     }
 
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
@@ -292,20 +280,12 @@ public abstract class ViewDataBinding extends BaseObservable {
         return Integer.parseInt(tag.substring(start));
     }
 
-    protected static int getBuildSdkInt() {
-        return android.os.Build.VERSION.SDK_INT;
-    }
-
     protected static Drawable getDrawableFromResource(View view, int resourceId) {
         return view.getContext().getDrawable(resourceId);
     }
 
     protected static int getColorFromResource(View view, int resourceId) {
         return view.getContext().getColor(resourceId);
-    }
-
-    protected static ColorStateList getColorStateListFromResource(View view, int resourceId) {
-        return view.getContext().getColorStateList(resourceId);
     }
 
     protected static int safeUnbox(Integer boxed) {
@@ -322,14 +302,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected static float safeUnbox(Float boxed) {
         return boxed == null ? 0f : boxed;
-    }
-
-    protected static double safeUnbox(Double boxed) {
-        return boxed == null ? 0d : boxed;
-    }
-
-    protected static char safeUnbox(Character boxed) {
-        return boxed == null ? '\u0000' : boxed;
     }
 
     public static class IncludedLayouts {
