@@ -35,7 +35,7 @@ class DateSelectBottomDialogAction(
             binding.dateTimePicker.wrapSelectorWheel = false
             binding.dateTimePicker.selectedTextBold = true
             binding.dateTimePicker.themeColor = Color.parseColor("#0F5FE9")
-            binding.dateTimePicker.b(true)
+            binding.dateTimePicker.showLabel(true)
             binding.tvTitle.text = title
 
             binding.tvCancel.setOnClickListener(DialogCancelListener(customDialog, 1))

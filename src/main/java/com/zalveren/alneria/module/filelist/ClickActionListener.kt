@@ -3,7 +3,7 @@ package com.zalveren.alneria.module.filelist
 import android.app.Dialog
 import android.view.View
 import com.welsalia.base.util.FragmentLauncher
-import com.google.gson.internal.c_2
+import com.welsalia.common.topon.RewardAdHelper
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.module.home_page.HomePageFragment
 import com.zalveren.alneria.module.mine.vip.FreeSpaceGrantedAction
@@ -43,8 +43,7 @@ class ClickActionListener(val kind: Int, val target: Any, val second: Any?, val 
                 // Every kind other than 0 and 1 lands here. In this branch third must be a
                 // VipFragment, not a HomePageFragment.
                 val bindDialog = target as CommonBindDialog<*>
-                c_2.i(
-                    bindDialog.requireActivity(),
+                RewardAdHelper(bindDialog.requireActivity()).show(
                     FreeSpaceGrantedAction(
                         bindDialog
                     )

@@ -55,7 +55,7 @@ class FileDownloadClickListener private constructor(
                     // When the reward ad cannot be skipped, the download dialog is not opened
                     // here. DelayedReopenAction reopens the more panel 800 ms after the callback
                     // instead.
-                    if (!AdUtil.canSkipRewardAd()) {
+                    if (!AdUtil.isAdFree()) {
                         // 激励广告回调后延迟 800ms 再执行后续操作
                         val delayedReopen = DelayedReopenAction(fileBean, fragment)
                         fragment.permissions("reward_ad_common", delayedReopen)

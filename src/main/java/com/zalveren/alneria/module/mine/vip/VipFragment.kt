@@ -192,7 +192,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
                     // the chosen channel.
                     binding.ivWechat.setImageResource(R.drawable.qzone_selected)
                     binding.ivQq.setImageResource(R.drawable.bg_select_other)
-                    this@VipFragment.viewModel.selectPayChannel(PayChannel.WX_APP)
+                    this@VipFragment.viewModel.selectPayChannel(PayChannel.WEPAY)
                 }
                 binding.onClickAliPay = View.OnClickListener {
                     binding.ivWechat.setImageResource(R.drawable.bg_select_other)

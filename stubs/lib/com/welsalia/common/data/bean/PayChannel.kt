@@ -1,0 +1,7 @@
+// Stands in for the pay service's channel list.
+package com.welsalia.common.data.bean
+
+enum class PayChannel {
+    WEPAY,
+    ALIPAY
+}

@@ -1,0 +1,8 @@
+// Stands in for the pull-to-refresh library's layout interface.
+package refreshapi
+
+interface RefreshLayoutHolder {
+    fun finishRefresh(): RefreshLayoutHolder
+
+    fun finishLoadMore(): RefreshLayoutHolder
+}
