@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 
 import com.welsalia.common.data.bean.GoodInfo
-import com.welsalia.common.module.wechatlogin.DialogActionClickListener
+import com.welsalia.common.module.wechatlogin.DialogClickListener
 import com.zalveren.alneria.R
 import com.zalveren.alneria.databinding.DialogVipDiscountBinding
 import com.zalveren.alneria.module.filelist.ClickActionListener
@@ -34,7 +34,7 @@ class DiscountDialogConfigurer(
             binding.lifecycleOwner = bindDialog.requireActivity()
             binding.viewModel = goodInfo
             binding.onClickClose = DeleteClickListener(3, dialog, bindDialog, fragment)
-            binding.onClickNext = DialogActionClickListener(dialog, fragment, 2)
+            binding.onClickNext = DialogClickListener(dialog, fragment, 2)
             binding.onClickAd = ClickActionListener(2, bindDialog, dialog, fragment)
             binding.discountPrice.text = "${goodInfo.realPrice}"
             binding.vipName.text = "${goodInfo.name}"

@@ -1,0 +1,13 @@
+// Stands in for the sign-in module's offer dialog buttons: the button closes the dialog.
+package com.welsalia.common.module.wechatlogin
+
+import android.app.Dialog
+import android.view.View
+import androidx.fragment.app.Fragment
+
+class DialogClickListener(private val dialog: Dialog?, private val fragment: Fragment, private val kind: Int) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        dialog?.dismiss()
+    }
+}
