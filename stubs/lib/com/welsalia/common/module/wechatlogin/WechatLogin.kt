@@ -1,8 +1,6 @@
 // Stands in for the WeChat sign-in service: signs in the user that the setting alneria.user names.
 package com.welsalia.common.module.wechatlogin
 
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
 import com.welsalia.common.data.bean.User
 
@@ -10,8 +8,7 @@ object WechatLogin {
     fun signIn(): Boolean {
         val id = System.getProperty("alneria.user")
         if (id.isNullOrEmpty()) return false
-        val json = JsonObject().apply { addProperty("id", id) }
-        AhzyGlobalLiveData.oAhzyUserLiveData.value = Gson().fromJson(json, User::class.java)
+        AhzyGlobalLiveData.oAhzyUserLiveData.value = User(id)
         return true
     }
 }
