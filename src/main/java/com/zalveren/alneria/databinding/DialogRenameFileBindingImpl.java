@@ -1,0 +1,57 @@
+package com.zalveren.alneria.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import com.zalveren.alneria.R;
+
+public class DialogRenameFileBindingImpl extends DialogRenameFileBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.tvTitle, 1);
+        sViewsWithIds.put(R.id.imgX, 2);
+        sViewsWithIds.put(R.id.etTitle, 3);
+        sViewsWithIds.put(R.id.tvPoint, 4);
+        sViewsWithIds.put(R.id.etSuffix, 5);
+        sViewsWithIds.put(R.id.tvSure, 6);
+    }
+    private long mDirtyFlags = -1L;
+
+    public DialogRenameFileBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private DialogRenameFileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (EditText) bindings[5]
+            , (EditText) bindings[3]
+            , (ImageView) bindings[2]
+            , (TextView) bindings[4]
+            , (TextView) bindings[6]
+            , (TextView) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 1L; }
+        requestRebind();
+    }
+
+    @Override
+    public synchronized boolean hasPendingBindings() { return mDirtyFlags != 0; }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return false; }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+
+    @Override
+    public synchronized void executeBindings() { mDirtyFlags = 0; }
+}

@@ -1,0 +1,11 @@
+package com.zalveren.alneria.databinding;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemHomeLinearFileBinding extends ViewDataBinding {
+
+  public ItemHomeLinearFileBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
