@@ -6,7 +6,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import com.welsalia.common.data.bean.GoodInfoWrap;
 import com.zalveren.alneria.module.mine.vip.VipViewModel;
-import java.lang.Integer;
 
 public abstract class ItemGoodBinding extends ViewDataBinding {
   public final TextView tvName;

@@ -4,12 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
+import com.welsalia.common.data.bean.GoodInfo;
 import com.welsalia.common.data.bean.GoodInfoWrap;
 import com.zalveren.alneria.R;
 import com.zalveren.alneria.module.mine.vip.VipViewModel;
-import java.lang.Integer;
 
-public class ItemGoodBindingImpl extends ItemGoodBinding {
+public class ItemGoodBindingImpl extends ItemGoodBinding implements View.OnClickListener {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.tvName, 1);
@@ -24,6 +24,7 @@ public class ItemGoodBindingImpl extends ItemGoodBinding {
     private ItemGoodBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2]);
         ((View) bindings[0]).setTag(null);
+        root.setOnClickListener(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -58,7 +59,11 @@ public class ItemGoodBindingImpl extends ItemGoodBinding {
     public void setGoodIndex(Integer goodIndex) { this.mGoodIndex = goodIndex; }
 
     @Override
-    public void setGoodInfoWrap(GoodInfoWrap goodInfoWrap) { this.mGoodInfoWrap = goodInfoWrap; }
+    public void setGoodInfoWrap(GoodInfoWrap goodInfoWrap) {
+        this.mGoodInfoWrap = goodInfoWrap;
+        synchronized (this) { mDirtyFlags |= 2L; }
+        requestRebind();
+    }
 
     @Override
     public void setViewModel(VipViewModel viewModel) { this.mViewModel = viewModel; }
@@ -67,5 +72,23 @@ public class ItemGoodBindingImpl extends ItemGoodBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     @Override
-    public synchronized void executeBindings() { mDirtyFlags = 0; }
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 3L) != 0) {
+            GoodInfo goodInfo = mGoodInfoWrap == null ? null : mGoodInfoWrap.getGoodInfo();
+            tvName.setText(goodInfo == null ? null : goodInfo.getName());
+            tvPrice.setText(goodInfo == null ? null : "" + goodInfo.getRealPrice());
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (mViewModel != null && mGoodInfoWrap != null) {
+            mViewModel.getSelectGood().setValue(mGoodInfoWrap);
+        }
+    }
 }
