@@ -3,7 +3,6 @@ package com.alneria.module.search
 import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
-import androidx.recyclerview.widget.a_2
 import com.anythink.basead.ui.thirdparty.d_2
 import com.bumptech.glide.Glide
 import com.zalveren.alneria.data.bean.HomeFileListBean
@@ -43,9 +42,9 @@ class FileMoreDialogInit(
                 p1.imgLogo.setImageResource(2131231197)
             }
             d_2.c(fileBean, ".jpg") || d_2.c(fileBean, ".png") || d_2.c(fileBean, ".jpeg") || d_2.c(fileBean, ".img") -> {
-                // With no URL, or when a_2.a(fileBean) is zero or less, only the static icon is
+                // With no URL, or when fileBean.sizeKb is zero or less, only the static icon is
                 // shown. Otherwise Glide loads the URL, and the same icon resource is passed to f.
-                if (fileBean.fileUrlString == null || a_2.a(fileBean) <= 0) {
+                if (fileBean.fileUrlString == null || fileBean.sizeKb <= 0) {
                     p1.imgLogo.setImageResource(2131231193)
                 } else {
                     Glide.with(bottomDialog).load(fileBean.fileUrlString).f(2131231193)
@@ -53,7 +52,7 @@ class FileMoreDialogInit(
                 }
             }
             d_2.c(fileBean, ".mp4") || d_2.c(fileBean, ".avi") || d_2.c(fileBean, ".rmvb") || d_2.c(fileBean, ".mov") -> {
-                if (fileBean.fileUrlString == null || a_2.a(fileBean) <= 0) {
+                if (fileBean.fileUrlString == null || fileBean.sizeKb <= 0) {
                     p1.imgLogo.setImageResource(2131231198)
                 } else {
                     Glide.with(bottomDialog).load(fileBean.fileUrlString).f(2131231198)

@@ -33,8 +33,8 @@ class RenameDialogConfigurer(
             binding.tvPoint.visibility = isVisible
             binding.etSuffix.visibility = isVisible
 
-            binding.etTitle.setText(FileNameUtil.nameWithoutSuffix(fileBean.name!!))
-            binding.etSuffix.setText(FileNameUtil.suffix(fileBean.name!!))
+            binding.etTitle.setText(FileNameUtil.getNameWithoutSuffix(fileBean.name!!))
+            binding.etSuffix.setText(FileNameUtil.getSuffix(fileBean.name!!))
 
             binding.imgX.setOnClickListener(FileDialogDismissListener(bindDialog, 1))
             binding.tvSure.setOnClickListener(RenameClickListener(fileBean, binding, commonBindDialog, bindDialog, activity))

@@ -42,7 +42,7 @@ class CollectFileMenuBinder(
                 val url = fileBean.fileUrlString
                 // A preview loads only when a URL exists and the check on the bean is positive;
                 // otherwise the static icon is used.
-                if (url != null && androidx.recyclerview.widget.a_2.a(fileBean) > 0) {
+                if (url != null && fileBean.sizeKb > 0) {
                     (Glide.with(bottomDialog).load(url).f(R.mipmap.icon_img) as RequestBuilder<*>).into(binding.imgLogo)
                 } else {
                     binding.imgLogo.setImageResource(R.mipmap.icon_img)
@@ -50,7 +50,7 @@ class CollectFileMenuBinder(
             }
             com.anythink.basead.ui.thirdparty.d_2.c(fileBean, ".mp4") || com.anythink.basead.ui.thirdparty.d_2.c(fileBean, ".avi") || com.anythink.basead.ui.thirdparty.d_2.c(fileBean, ".rmvb") || com.anythink.basead.ui.thirdparty.d_2.c(fileBean, ".mov") -> {
                 val url = fileBean.fileUrlString
-                if (url != null && androidx.recyclerview.widget.a_2.a(fileBean) > 0) {
+                if (url != null && fileBean.sizeKb > 0) {
                     (Glide.with(bottomDialog).load(url).f(R.mipmap.icon_video) as RequestBuilder<*>).into(binding.imgLogo)
                 } else {
                     binding.imgLogo.setImageResource(R.mipmap.icon_video)

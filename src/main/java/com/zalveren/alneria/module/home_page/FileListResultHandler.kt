@@ -5,7 +5,7 @@ import com.zalveren.alneria.data.net.HttpOuterResult
 class FileListResultHandler(
     private val viewModel: HomePageViewModel
 ) {
-    suspend operator fun invoke(result: HttpOuterResult?) {
+    suspend operator fun invoke(result: HttpOuterResult<*>?) {
         // Loading is hidden first, so it ends even when the result is null or not 200.
         viewModel.hideLoading()
         if (result != null) {

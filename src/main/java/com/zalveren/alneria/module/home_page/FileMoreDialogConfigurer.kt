@@ -2,7 +2,6 @@ package com.zalveren.alneria.module.home_page
 
 import android.text.TextUtils
 import android.view.View
-import androidx.recyclerview.widget.a_2
 import com.welsalia.common.module.DialogCancelActionListener
 import com.anythink.basead.ui.thirdparty.d_2
 import com.bumptech.glide.Glide
@@ -43,7 +42,7 @@ internal class FileMoreDialogConfigurer(
                 d_2.c(fileBean, ".jpg") || d_2.c(fileBean, ".png") || d_2.c(fileBean, ".jpeg")
                         || d_2.c(fileBean, ".img") -> {
                     // Remote thumbnail, with the type icon as placeholder
-                    if (fileBean.fileUrlString != null && a_2.a(fileBean) > 0) {
+                    if (fileBean.fileUrlString != null && fileBean.sizeKb > 0) {
                         Glide.g(dialog)
                             .k(fileBean.fileUrlString)
                             .f(2131231193)
@@ -55,9 +54,9 @@ internal class FileMoreDialogConfigurer(
 
                 d_2.c(fileBean, ".mp4") || d_2.c(fileBean, ".avi") || d_2.c(fileBean, ".rmvb")
                         || d_2.c(fileBean, ".mov") -> {
-                    // Same rule as images: no URL, or a non-positive a_2.a result, means only the
+                    // Same rule as images: no URL, or a non-positive sizeKb, means only the
                     // static icon.
-                    if (fileBean.fileUrlString != null && a_2.a(fileBean) > 0) {
+                    if (fileBean.fileUrlString != null && fileBean.sizeKb > 0) {
                         Glide.g(dialog)
                             .k(fileBean.fileUrlString)
                             .f(2131231198)

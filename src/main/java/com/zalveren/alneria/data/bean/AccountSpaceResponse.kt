@@ -1,0 +1,3 @@
+package com.zalveren.alneria.data.bean
+
+data class AccountSpaceResponse(val totalStorageUsedMb: String? = null, val storageLimitGb: String? = null)

@@ -1,0 +1,3 @@
+package com.zalveren.alneria.data.bean
+
+data class FileLevelBean(val name: String, val parentFolderId: String)

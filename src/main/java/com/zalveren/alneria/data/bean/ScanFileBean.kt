@@ -1,0 +1,3 @@
+package com.zalveren.alneria.data.bean
+
+typealias ScanFileBean = HomeFileListBean

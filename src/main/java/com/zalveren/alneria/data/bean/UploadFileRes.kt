@@ -1,0 +1,3 @@
+package com.zalveren.alneria.data.bean
+
+data class UploadFileRes(val code: Int, val message: String? = null)
