@@ -17,7 +17,7 @@ import com.zalveren.alneria.module.operate.MoveCopyFileViewModel
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module

@@ -139,6 +139,7 @@ object DiskServer {
                 val n = node(q["id"], user)
                 val target = folder(q["targetFolderId"], n.userId)
                 if (subtree(n).any { it.id == target }) throw Fail(500, "不能移动到自身或其子文件夹")
+                if (children(n.userId, target).any { it !== n && it.name == n.name }) throw Fail(500, "目标文件夹已有同名文件")
                 relocate(n) { n.parentId = target }
                 ok(n.id)
             }

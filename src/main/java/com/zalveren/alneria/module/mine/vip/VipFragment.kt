@@ -17,7 +17,7 @@ import event.RefreshEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import statusbar.ImmersiveHelper
 import util.PrefsHelper
