@@ -162,12 +162,7 @@ object DiskServer {
             "/search/history" -> ok(ArrayList(history[user(user)].orEmpty()))
             "/search/history/delete" -> ok(history.remove(user(user))?.size ?: 0)
             "/account/space" -> ok(AccountSpaceResponse(mb(usedMb(user(user))), limitMb.toString()))
-            "/oss/token" -> ok(
-                TokenResponse(
-                    "STS." + UUID.randomUUID(), UUID.randomUUID().toString(), UUID.randomUUID().toString(),
-                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").format(Date(System.currentTimeMillis() + 3600_000))
-                )
-            )
+            "/oss/token" -> ok(TokenResponse("STS." + UUID.randomUUID(), UUID.randomUUID().toString(), UUID.randomUUID().toString()))
             else -> throw Fail(404, "no such call: $path")
         }
     }

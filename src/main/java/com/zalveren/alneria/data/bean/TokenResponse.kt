@@ -1,8 +1,3 @@
 package com.zalveren.alneria.data.bean
 
-data class TokenResponse(
-    val accessKeyId: String,
-    val accessKeySecret: String,
-    val securityToken: String,
-    val expiration: String? = null,
-)
+data class TokenResponse(val accessKeyId: String, val accessKeySecret: String, val securityToken: String)
