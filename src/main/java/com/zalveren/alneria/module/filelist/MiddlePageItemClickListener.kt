@@ -16,7 +16,7 @@ import java.util.regex.Pattern
 class MiddlePageItemClickListener(
     private val fileBean: HomeFileListBean,
     private val fragment: MiddlePageFragment,
-    private val bindDialog: Ref.ObjectRef<CommonBindDialog?>
+    private val bindDialog: Ref.ObjectRef<out CommonBindDialog<*>?>
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {

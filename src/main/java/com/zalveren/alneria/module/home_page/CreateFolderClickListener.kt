@@ -2,7 +2,6 @@ package com.zalveren.alneria.module.home_page
 
 import android.text.TextUtils
 import android.view.View
-import com.welsalia.base.arch.BaseViewModel
 import com.zalveren.alneria.databinding.DialogMakeFileBinding
 import com.rainy.dialog.CommonBindDialog
 import kotlin.jvm.internal.Ref
@@ -26,17 +25,17 @@ class CreateFolderClickListener
         // An empty title keeps the dialog open and shows a prompt. Nothing is sent.
         if (TextUtils.isEmpty(
                 binding.etTitle.text)) {
-            i.f_2.d(dialog,"请输入文件夹名称")
+            toast.ToastHelper.show(dialog,"请输入文件夹名称")
         } else {
             // The dialog is dismissed before the request starts. A null ref skips the dismiss, but
             // the request still runs.
             dialogRef.element?.dismiss()
             val model = fragment.viewModel
             // The last three arguments are always empty strings.
-            val job = BaseViewModel.b(model,
-                MakeFileDirCoroutine(model, binding.etTitle.text.toString(), parentFolderId, fragment.userId, "" ,"",""))
-            com.welsalia.base.coroutine.a_2.d(job, ResultSuccessHandler(model))
-            com.welsalia.base.coroutine.a_2.c(job, FreeSpaceErrorLogger4())
+            val job = model.execute {
+                MakeFileDirCoroutine(model, binding.etTitle.text.toString(), parentFolderId, fragment.userId, "" ,"","")() }
+            job.onSuccess { ResultSuccessHandler(model)(it) }
+            job.onError(FreeSpaceErrorLogger())
         }
 
     }

@@ -17,9 +17,9 @@ class DeleteFileDialogConfigurer(
 ) : (CommonBindDialog<DialogDeleteFileBinding>) -> Unit {
     override fun invoke(dialog: CommonBindDialog<DialogDeleteFileBinding>) {
         dialog.apply {
-            G = R.layout.dialog_delete_file
-            n(20f)
-            F = DeleteFileDialogBinder(fileBean, fragment, bindDialog)
+            layout = R.layout.dialog_delete_file
+            cornerRadius = 20f
+            binder = DeleteFileDialogBinder(fileBean, fragment, bindDialog)
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.zalveren.alneria.module.home_page
 
+import com.zalveren.alneria.data.bean.TokenResponse
+import com.zalveren.alneria.data.net.HttpOuterResult
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -7,11 +9,11 @@ import kotlinx.coroutines.CoroutineScope
  * */
 class FetchOssTokenCoroutine(
     private val viewModel: HomePageViewModel
-):suspend (CoroutineScope)->Any?{
+):suspend (CoroutineScope)->HttpOuterResult<TokenResponse>?{
     /**
      * The scope is unused, and the result is returned as Any? unchecked.
      */
-    override suspend fun invoke(scope: CoroutineScope): Any? {
+    override suspend fun invoke(scope: CoroutineScope): HttpOuterResult<TokenResponse>? {
         return  viewModel.api.getOssToken()
     }
 

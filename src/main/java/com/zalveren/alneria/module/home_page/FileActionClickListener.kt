@@ -1,11 +1,12 @@
 package com.zalveren.alneria.module.home_page
 
 import android.view.View
-import com.welsalia.base.arch.BaseViewModel
 import com.zalveren.alneria.data.bean.HomeFileListBean
+import com.zalveren.alneria.databinding.DialogRenameFileBinding
 import com.alneria.module.search.RenameDialogConfigurer
 import com.alneria.module.search.SearchResultActivity
-import com.rainy.dialog.BaseDialog
+import com.rainy.dialog.CommonBindDialog
+import com.rainy.dialog.DialogFactory
 import kotlin.jvm.internal.Ref
 
 /**
@@ -19,18 +20,18 @@ class FileActionClickListener(var owner:Any, var fileBean: HomeFileListBean, var
             0->{val home =owner as HomePageFragment
                 home.moreDialog?.dismiss()
                 val model = home.viewModel
-                val job = BaseViewModel.b(model, CollectFileCoroutine(model,fileBean.id!!,home.userId))
-                com.welsalia.base.coroutine.a_2.d(job, CollectResultCoroutine(model))
-                com.welsalia.base.coroutine.a_2.c(job, FreeSpaceErrorLogCoroutine())
+                val job = model.execute { model.collectFile(fileBean.id!!,home.userId) }
+                job.onSuccess { model.handleCollectResult(it) }
+                job.onError { logFreeSpaceError(it) }
             }
             else->{
                 val result=owner as SearchResultActivity
                 // The ref is empty while the configurer is built. It is filled right after
                 // creation, so code holding it reaches this dialog.
-                val ref = Ref.ObjectRef<BaseDialog>()
-                val dialog = com.rainy.dialog.b_2.a(RenameDialogConfigurer(fileBean, result, ref))
+                val ref = Ref.ObjectRef<CommonBindDialog<DialogRenameFileBinding>>()
+                val dialog = DialogFactory.create(RenameDialogConfigurer(fileBean, result, ref))
                 ref.element = dialog
-                dialog.s(result)
+                dialog.show(result)
             }
         }
     }

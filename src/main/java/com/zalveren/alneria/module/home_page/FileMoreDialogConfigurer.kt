@@ -2,9 +2,8 @@ package com.zalveren.alneria.module.home_page
 
 import android.text.TextUtils
 import android.view.View
-import androidx.recyclerview.widget.a_2
 import com.welsalia.common.module.DialogCancelActionListener
-import com.anythink.basead.ui.thirdparty.d_2
+import com.anythink.basead.ui.thirdparty.FileExtensionMatcher
 import com.bumptech.glide.Glide
 import com.zalveren.alneria.R
 import com.zalveren.alneria.data.bean.HomeFileListBean
@@ -30,44 +29,44 @@ internal class FileMoreDialogConfigurer(
                 // The first matching branch wins, so the folder check must stay first to keep
                 // folders out of the extension branches below.
                 fileBean.isFolder == "1" -> vb.imgLogo.setImageResource(2131231192)
-                d_2.c(fileBean, ".doc") || d_2.c(fileBean, ".docx") -> vb.imgLogo.setImageResource(
+                FileExtensionMatcher.matches(fileBean, ".doc") || FileExtensionMatcher.matches(fileBean, ".docx") -> vb.imgLogo.setImageResource(
                     2131231199
                 )
 
-                d_2.c(fileBean, ".xls") || d_2.c(fileBean, ".xlsx") -> vb.imgLogo.setImageResource(2131231191)
-                d_2.c(fileBean, ".pdf") -> vb.imgLogo.setImageResource(2131231196)
-                d_2.c(fileBean, ".ppt") || d_2.c(fileBean, ".pptx") -> vb.imgLogo.setImageResource(
+                FileExtensionMatcher.matches(fileBean, ".xls") || FileExtensionMatcher.matches(fileBean, ".xlsx") -> vb.imgLogo.setImageResource(2131231191)
+                FileExtensionMatcher.matches(fileBean, ".pdf") -> vb.imgLogo.setImageResource(2131231196)
+                FileExtensionMatcher.matches(fileBean, ".ppt") || FileExtensionMatcher.matches(fileBean, ".pptx") -> vb.imgLogo.setImageResource(
                     2131231197
                 )
 
-                d_2.c(fileBean, ".jpg") || d_2.c(fileBean, ".png") || d_2.c(fileBean, ".jpeg")
-                        || d_2.c(fileBean, ".img") -> {
+                FileExtensionMatcher.matches(fileBean, ".jpg") || FileExtensionMatcher.matches(fileBean, ".png") || FileExtensionMatcher.matches(fileBean, ".jpeg")
+                        || FileExtensionMatcher.matches(fileBean, ".img") -> {
                     // Remote thumbnail, with the type icon as placeholder
-                    if (fileBean.fileUrlString != null && a_2.a(fileBean) > 0) {
-                        Glide.g(dialog)
-                            .k(fileBean.fileUrlString)
-                            .f(2131231193)
-                            .A(vb.imgLogo)
+                    if (fileBean.fileUrlString != null && fileBean.sizeKb > 0) {
+                        Glide.with(dialog)
+                            .load(fileBean.fileUrlString)
+                            .placeholder(2131231193)
+                            .into(vb.imgLogo)
                     } else {
                         vb.imgLogo.setImageResource(2131231193)
                     }
                 }
 
-                d_2.c(fileBean, ".mp4") || d_2.c(fileBean, ".avi") || d_2.c(fileBean, ".rmvb")
-                        || d_2.c(fileBean, ".mov") -> {
+                FileExtensionMatcher.matches(fileBean, ".mp4") || FileExtensionMatcher.matches(fileBean, ".avi") || FileExtensionMatcher.matches(fileBean, ".rmvb")
+                        || FileExtensionMatcher.matches(fileBean, ".mov") -> {
                     // Same rule as images: no URL, or a non-positive a_2.a result, means only the
                     // static icon.
-                    if (fileBean.fileUrlString != null && a_2.a(fileBean) > 0) {
-                        Glide.g(dialog)
-                            .k(fileBean.fileUrlString)
-                            .f(2131231198)
-                            .A(vb.imgLogo)
+                    if (fileBean.fileUrlString != null && fileBean.sizeKb > 0) {
+                        Glide.with(dialog)
+                            .load(fileBean.fileUrlString)
+                            .placeholder(2131231198)
+                            .into(vb.imgLogo)
                     } else {
                         vb.imgLogo.setImageResource(2131231198)
                     }
                 }
 
-                d_2.c(fileBean, ".mp3") || d_2.c(fileBean, ".wma") || d_2.c(fileBean, ".aac") -> vb.imgLogo.setImageResource(
+                FileExtensionMatcher.matches(fileBean, ".mp3") || FileExtensionMatcher.matches(fileBean, ".wma") || FileExtensionMatcher.matches(fileBean, ".aac") -> vb.imgLogo.setImageResource(
                     2131231195
                 )
 

@@ -11,7 +11,7 @@ import toast.ToastHelper
 internal class FileOpenClickListener(
     private val fileBean: HomeFileListBean,
     private val fragment: HomePageFragment,
-    private val bottomDialog: CommonBottomDialog
+    private val bottomDialog: CommonBottomDialog<*>
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // A null or empty path stops here, and the toast is attached to the bottom dialog.

@@ -16,18 +16,18 @@ import com.rainy.dialog.buttom.CommonBottomDialog
 class FileOptionClickListener private constructor(
     var fileBean: HomeFileListBean,
     private var owner: Any,
-    var dialog: CommonBottomDialog,
+    var dialog: CommonBottomDialog<*>,
     private var type: Int
 ) : View.OnClickListener{
     constructor(
         fileBean: HomeFileListBean,
         fragment: HomePageFragment,
-        dialog: CommonBottomDialog
+        dialog: CommonBottomDialog<*>
     ):this(fileBean,fragment,dialog,0)
     constructor(
         fileBean: HomeFileListBean,
         activity: SearchResultActivity,
-        dialog: CommonBottomDialog
+        dialog: CommonBottomDialog<*>
     ):this(fileBean,activity,dialog,1)
     override fun onClick(it:View) {
         when(type){
@@ -51,15 +51,15 @@ class FileOptionClickListener private constructor(
             else->{val result=owner as SearchResultActivity
                 // An empty path shows a message and returns. moreDialog stays open.
                 if(TextUtils.isEmpty(fileBean.filePath)){
-                    i.f_2.d(dialog,
+                    toast.ToastHelper.show(dialog,
                         "文件不存在"
                     )
                     return
                 }
-                if (com.welsalia.common.util.a_2.b()) {
+                if (com.welsalia.common.util.AdUtil.isAdFree()) {
                     result.moreDialog?.dismiss()
-                    result.currentDialog =com.rainy.dialog.b_2.a(SearchResultDialogConfigurer(result))
-                    result.currentDialog?.s(result)
+                    result.currentDialog =com.rainy.dialog.DialogFactory.create(SearchResultDialogConfigurer(result))
+                    result.currentDialog?.show(result)
                     // currentFile is set before processFile() runs.
                     result.currentFile =fileBean
                     result.viewModel.processFile()

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 class FreeSpaceErrorReporter
 :suspend (CoroutineScope, Throwable)->Unit{
     override suspend fun invoke(scope: CoroutineScope, it: Throwable) {
-        s8.a_2.a.b("getAccountFreeSpace error ==>>"+ it.message)
+        logging.LogHelper.log("getAccountFreeSpace error ==>>"+ it.message)
 
     }
 }

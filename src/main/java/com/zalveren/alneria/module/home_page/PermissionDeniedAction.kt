@@ -4,6 +4,6 @@ class PermissionDeniedAction
 (var fragment: HomePageFragment):
     ()->Unit{
     override fun invoke() {
-        i.f_2.d(fragment,"未获得权限,无法使用该权限")
+        toast.ToastHelper.show(fragment,"未获得权限,无法使用该权限")
     }
 }

@@ -12,8 +12,8 @@ class RemoveFolderAction
     var folderIds:List<String>, var nameSort: String,
     var timeSorts: String, var sizeSort: String
 ):
-    suspend (CoroutineScope)-> HttpOuterResult{
-    override suspend fun invoke(scope: CoroutineScope): HttpOuterResult {
+    suspend (CoroutineScope)-> HttpOuterResult<*>{
+    override suspend fun invoke(scope: CoroutineScope): HttpOuterResult<*> {
                 // The last two arguments are always fixed values, so callers cannot change them.
                 return model.api.doRemoveFolder(userId,folderIds,
                    nameSort,

@@ -2,11 +2,10 @@ package com.zalveren.alneria.module.home_page
 
 import android.text.TextUtils
 import android.view.View
-import com.welsalia.base.coroutine.CoroutineJob
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.databinding.DialogRenameFileBinding
 import com.rainy.dialog.CommonBindDialog
-import ext.ToastExt
+import toast.ToastHelper
 import kotlin.jvm.internal.Ref
 
 /**
@@ -35,13 +34,13 @@ internal class RenameConfirmClickListener(
                 val folderName: String = binding.etTitle.getText().toString()
                 // fileBean.id!! throws if the bean has no id; the last three parameters are sent
                 // as empty strings.
-                val job = model.launch(
-                    RenameFolderSuspendLambda(model, fileBean.id!!, folderName, fragment.userId, "", "", "")
-                )
-                CoroutineJob.onSuccess(job, RenameFolderResultSuspendLambda(model))
-                CoroutineJob.onError(job, RenameFolderErrorLambda())
+                val job = model.execute {
+                    model.renameFolder(fileBean.id!!, folderName, fragment.userId, "", "", "")
+                }
+                job.onSuccess(RenameFolderResultSuspendLambda(model))
+                job.onError(RenameFolderErrorLambda())
             } else {
-                ToastExt.showToast(bindDialog, "请输入文件夹名称")
+                ToastHelper.showToast(bindDialog, "请输入文件夹名称")
             }
         } else {
             if (!TextUtils.isEmpty(binding.etTitle.getText())) {
@@ -54,13 +53,13 @@ internal class RenameConfirmClickListener(
                 val fileName =
                     binding.etTitle.getText().toString() + "." + binding.etSuffix.getText()
                             .toString()
-                val job = model.launch(
-                    RenameFileSuspendLambda(model, fileBean.id!!, fileName, fragment.userId, "", "", "")
-                )
-                CoroutineJob.onSuccess(job, RenameResultSuspendLambda(model))
-                CoroutineJob.onError(job, AccountSpaceErrorLambda())
+                val job = model.execute {
+                    model.renameFile(fileBean.id!!, fileName, fragment.userId, "", "", "")
+                }
+                job.onSuccess { model.handleRenameResult(it) }
+                job.onError(AccountSpaceErrorLambda())
             } else {
-                ToastExt.showToast(bindDialog, "请输入文件名称")
+                ToastHelper.showToast(bindDialog, "请输入文件名称")
             }
         }
     }

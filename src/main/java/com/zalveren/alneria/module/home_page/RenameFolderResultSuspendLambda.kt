@@ -9,11 +9,11 @@ import toast.ToastHelper
  * default failure text.
  */
 internal class RenameFolderResultSuspendLambda(private val viewModel: HomePageViewModel) :
-    suspend (CoroutineScope, HttpOuterResult<Any>?) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope, result: HttpOuterResult<Any>?) {
+    suspend (CoroutineScope, HttpOuterResult<*>?) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, result: HttpOuterResult<*>?) {
         if (result != null && result.code == 200) {
             // postValue allows this to run off the main thread.
-            viewModel.refreshEvent.postValue(true)
+            viewModel.renameSuccess.postValue(true)
         } else {
             ToastHelper.post {
                 ToastHelper.showToast(result?.msg ?: "重命名失败")

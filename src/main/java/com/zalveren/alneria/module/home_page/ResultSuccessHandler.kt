@@ -5,7 +5,7 @@ import com.zalveren.alneria.data.net.HttpOuterResult
 class ResultSuccessHandler(
     private val viewModel: HomePageViewModel
 ) {
-    suspend operator fun invoke(result: HttpOuterResult?) {
+    suspend operator fun invoke(result: HttpOuterResult<*>?) {
         // Null or non-200 results post nothing. postValue allows calls off the main thread.
         if (result != null) {
             if (result.code == 200) {

@@ -10,23 +10,23 @@ internal suspend fun HomePageViewModel.handleScanListResult(result: HttpOuterRes
     if (result != null && result.code == 200){
 
         // Cleared first so a refresh replaces entries instead of appending.
-        scanList.clear()
+        homeFiles.clear()
 
         result.data?.let {
 
             // At most the first five entries are kept
             if (it.size > 5){
 
-                scanList.addAll(it.subList(0, 5))
+                homeFiles.addAll(it.subList(0, 5))
 
             }else{
-                scanList.addAll(it)
+                homeFiles.addAll(it)
             }
 
         }
 
         // Posted even when data is null, leaving an empty list.
-        scanListReady.postValue(true)
+        fileListLoaded.postValue(true)
 
     }
 }

@@ -4,11 +4,11 @@ import com.zalveren.alneria.data.net.HttpOuterResult
 import kotlinx.coroutines.CoroutineScope
 
 class SuccessResultPoster(private val model: HomePageViewModel):
-    suspend  (CoroutineScope, HttpOuterResult?)->Unit{
+    suspend  (CoroutineScope, HttpOuterResult<*>?)->Unit{
     /**
      * A null result, or any code other than 200, posts nothing. A failure never posts false.
      */
-    override suspend fun invoke(scope: CoroutineScope, it: HttpOuterResult?) {
+    override suspend fun invoke(scope: CoroutineScope, it: HttpOuterResult<*>?) {
         if(it!=null) {
             if(it.code==200)
                 // postValue, so this may run off the main thread.

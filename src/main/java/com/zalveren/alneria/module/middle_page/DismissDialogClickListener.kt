@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * Dismisses whatever dialog the ref holds at click time, and does nothing while it is still null.
  */
 internal class DismissDialogClickListener(
-    val bindDialog: Ref.ObjectRef<CommonBindDialog?>,
+    val bindDialog: Ref.ObjectRef<out CommonBindDialog<*>?>,
     val mode: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

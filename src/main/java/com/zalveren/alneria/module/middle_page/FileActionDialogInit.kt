@@ -2,6 +2,7 @@ package com.zalveren.alneria.module.middle_page
 
 import com.zalveren.alneria.R
 import com.zalveren.alneria.data.bean.HomeFileListBean
+import com.zalveren.alneria.databinding.DialogFileMoreBinding
 import com.rainy.dialog.buttom.CommonBottomDialog
 
 /**
@@ -13,9 +14,9 @@ internal class FileActionDialogInit(
 
     private val fragment: MiddlePageFragment,
 
-) : (CommonBottomDialog) -> Unit {
+) : (CommonBottomDialog<DialogFileMoreBinding>) -> Unit {
 
-    override fun invoke(it: CommonBottomDialog) {
+    override fun invoke(it: CommonBottomDialog<DialogFileMoreBinding>) {
 
         it.setLayoutId(R.layout.dialog_file_more)
 

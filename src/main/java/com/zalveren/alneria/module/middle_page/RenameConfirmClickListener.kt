@@ -17,9 +17,9 @@ internal class RenameConfirmClickListener(
 
     val renameBinding: DialogRenameFileBinding,
 
-    val dialog: CommonBindDialog,
+    val dialog: CommonBindDialog<*>,
 
-    val bindDialogRef: Ref.ObjectRef<CommonBindDialog?>,
+    val bindDialogRef: Ref.ObjectRef<out CommonBindDialog<*>?>,
 
     val fragment: MiddlePageFragment,
 
