@@ -30,14 +30,14 @@ class LoadLocalFilesCoroutine(private val model: MyDownloadViewModel) {
             // Null from listFiles adds nothing. Subfolders are skipped and not descended into.
             files?.forEach { file ->
                 if (file.isFile) {
-                    val size = FileSizeFormatter.format (
-                        FileSizeFormatter.format(file.length().toString())
+                    val size = FileSizeFormatter.formatSize (
+                        FileSizeFormatter.formatSize(file.length().toString())
                     )
                     val itemBean = LocalDownloadFileBean(
                         sizeMb = size,
                         createTime= TimeFormatter.getDetailTimeToBar(file.lastModified()),
                         name=file.name,
-                        path = file.path
+                        filePath = file.path
                         )
                     model.downloadedFiles.add(itemBean)
                 }

@@ -99,7 +99,7 @@ class MyDownloadFragment : MYBaseFragment<ActivityDownloafListBinding, MyDownloa
         }
 
         // Shown only when this placement is open, ads are not hidden and the user is not ad-free.
-        if (AdUtil.isAdOpen("native_record")) {
+        if (AdUtil.isAdPlaceEnabled("native_record")) {
             if (!AdUtil.isAdHidden() && !AhzyCommonHelper.isAdFree(requireContext())) {
                 adHelper.value.showNativeAd("YOUR_NATIVE_PLACEMENT_ID", mViewBinding.nativeAdView)
             }

@@ -15,11 +15,11 @@ class AddFileFolderDialogConfigurer(
 ) : Function1<CommonBottomDialog<DialogAddFileFolderBinding?>, Unit> {
     override fun invoke(dialog: CommonBottomDialog<DialogAddFileFolderBinding?>) {
         dialog.run {
-            layoutRes = R.layout.dialog_add_file_folder
+            layoutId = R.layout.dialog_add_file_folder
             // No dimming behind the sheet.
             dimAmount = 0f
             // This sheet is passed so the word row can use it as owner.
-            binder = AddFileFolderDialogBinder(bindDialog, fragment, this)
+            bindAction = AddFileFolderDialogBinder(bindDialog, fragment, this)
         }
     }
 }

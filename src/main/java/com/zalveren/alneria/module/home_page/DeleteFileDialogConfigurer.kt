@@ -17,9 +17,9 @@ class DeleteFileDialogConfigurer(
 ) : (CommonBindDialog<DialogDeleteFileBinding>) -> Unit {
     override fun invoke(dialog: CommonBindDialog<DialogDeleteFileBinding>) {
         dialog.apply {
-            layout = R.layout.dialog_delete_file
+            layoutId = R.layout.dialog_delete_file
             cornerRadius = 20f
-            binder = DeleteFileDialogBinder(fileBean, fragment, bindDialog)
+            bindAction = DeleteFileDialogBinder(fileBean, fragment, bindDialog)
         }
     }
 }

@@ -16,9 +16,9 @@ class DialogConfigurer
     }
     // Assigns the layout and the view binder on each invocation.
     override fun invoke(dialog: CommonBindDialog<DialogMakeFileBinding>) {
-        dialog.layout = R.layout.dialog_make_file
+        dialog.layoutId = R.layout.dialog_make_file
         dialog.cornerRadius = 20f
-        dialog.cancelable = false
-        dialog.binder = DialogViewBinder(bindDialog, dialog,fragment, parentFolderId)
+        dialog.setOutsideCancelable(false)
+        dialog.bindAction = DialogViewBinder(bindDialog, dialog,fragment, parentFolderId)
     }
 }

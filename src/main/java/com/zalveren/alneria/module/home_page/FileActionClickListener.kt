@@ -2,11 +2,9 @@ package com.zalveren.alneria.module.home_page
 
 import android.view.View
 import com.zalveren.alneria.data.bean.HomeFileListBean
-import com.zalveren.alneria.databinding.DialogRenameFileBinding
 import com.alneria.module.search.RenameDialogConfigurer
 import com.alneria.module.search.SearchResultActivity
-import com.rainy.dialog.CommonBindDialog
-import com.rainy.dialog.DialogFactory
+import com.rainy.dialog.BaseDialog
 import kotlin.jvm.internal.Ref
 
 /**
@@ -28,8 +26,8 @@ class FileActionClickListener(var owner:Any, var fileBean: HomeFileListBean, var
                 val result=owner as SearchResultActivity
                 // The ref is empty while the configurer is built. It is filled right after
                 // creation, so code holding it reaches this dialog.
-                val ref = Ref.ObjectRef<CommonBindDialog<DialogRenameFileBinding>>()
-                val dialog = DialogFactory.create(RenameDialogConfigurer(fileBean, result, ref))
+                val ref = Ref.ObjectRef<BaseDialog>()
+                val dialog = com.rainy.dialog.DialogFactory.create(RenameDialogConfigurer(fileBean, result, ref))
                 ref.element = dialog
                 dialog.show(result)
             }

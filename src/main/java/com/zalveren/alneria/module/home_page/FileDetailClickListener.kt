@@ -17,7 +17,7 @@ internal class FileDetailClickListener(
         // Filled right after creation and before show, so anything holding dialogRef sees the
         // dialog once it is visible.
         val dialogRef = Ref.ObjectRef<BaseDialog>()
-        val customDialog = DialogFactory.customDialog(FileDetailDialogBuilder(fileBean, this.fragment, dialogRef))
+        val customDialog = DialogFactory.create(FileDetailDialogBuilder(fileBean, this.fragment, dialogRef))
         dialogRef.element = customDialog
         customDialog.show(this.fragment)
     }

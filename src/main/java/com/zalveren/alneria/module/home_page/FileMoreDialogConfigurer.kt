@@ -54,7 +54,7 @@ internal class FileMoreDialogConfigurer(
 
                 FileExtensionMatcher.matches(fileBean, ".mp4") || FileExtensionMatcher.matches(fileBean, ".avi") || FileExtensionMatcher.matches(fileBean, ".rmvb")
                         || FileExtensionMatcher.matches(fileBean, ".mov") -> {
-                    // Same rule as images: no URL, or a non-positive a_2.a result, means only the
+                    // Same rule as images: no URL, or a non-positive sizeKb, means only the
                     // static icon.
                     if (fileBean.fileUrlString != null && fileBean.sizeKb > 0) {
                         Glide.with(dialog)

@@ -20,7 +20,7 @@ internal class FileOpenClickListener(
         } else if (AdUtil.isAdFree()) {
             // Closes the file action sheet before the progress dialog replaces it.
             fragment.moreDialog?.dismiss()
-            val customDialog = DialogFactory.customDialog(ActivityDismissAction(fragment))
+            val customDialog = DialogFactory.create(ActivityDismissAction(fragment))
             // Stored on the fragment so code outside this listener can dismiss it.
             fragment.uploadProgressDialog = customDialog
             customDialog.show(fragment)

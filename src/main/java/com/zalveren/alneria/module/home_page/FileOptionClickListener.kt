@@ -2,6 +2,7 @@ package com.zalveren.alneria.module.home_page
 
 import android.text.TextUtils
 import android.view.View
+import com.welsalia.common.util.AdUtil
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.module.operate.MoveCopyFileActivity
 import com.alneria.module.search.DelayedFileSelectAction
@@ -56,7 +57,7 @@ class FileOptionClickListener private constructor(
                     )
                     return
                 }
-                if (com.welsalia.common.util.AdUtil.isAdFree()) {
+                if (AdUtil.isAdFree()) {
                     result.moreDialog?.dismiss()
                     result.currentDialog =com.rainy.dialog.DialogFactory.create(SearchResultDialogConfigurer(result))
                     result.currentDialog?.show(result)

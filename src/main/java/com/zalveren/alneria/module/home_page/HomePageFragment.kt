@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.welsalia.common.AhzyCommonHelper
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
 import com.welsalia.common.util.AdUtil
-import com.google.gson.internal.c_2
+import com.welsalia.common.topon.InterstitialAdHelper
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.data.bean.UploadFileBean
 import com.zalveren.alneria.databinding.DialogFileMoreBinding
@@ -85,7 +85,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
 
         //获取本地存储的Userinfo中的userId
         userId = AhzyGlobalLiveData.oAhzyUserLiveData.value?.id.toString()
-        loadingDialog=DialogFactory.createBindDialog<DialogUploadFileProgerssBinding>(UploadProgressDialogConfigurer(
+        loadingDialog=DialogFactory.create<DialogUploadFileProgerssBinding>(UploadProgressDialogConfigurer(
             context = this))  //上传文件加载弹窗
         fileList = ArrayList()
         fileAdapter = DiskFileLinearAdapter(context = requireActivity(),fileList!!).apply {
@@ -247,9 +247,9 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
         }
 
 
-        c_2.h(requireActivity(), "inter_entry_main", {
+        InterstitialAdHelper(requireActivity(), "inter_entry_main", null, null).show({
             try {
-                if (AdUtil.isAdAvailable()) {
+                if (AdUtil.isAdEnabled()) {
                     if (!AhzyCommonHelper.isAdClosed(requireContext())) {
                         val job = viewModel.execute(block = {
                         })

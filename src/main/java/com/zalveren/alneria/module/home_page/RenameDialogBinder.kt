@@ -29,7 +29,7 @@ class RenameDialogBinder(
             tvSure.text = "确认"
             // isFolder() is compared with the string "1". For folders the dot and suffix field are
             // hidden, so only the base name can be edited.
-            if (fileBean.isFolder() == "1") {
+            if (fileBean.isFolder == "1") {
                 tvPoint.visibility = View.GONE
                 etSuffix.visibility = View.GONE
             } else {
@@ -38,8 +38,8 @@ class RenameDialogBinder(
             }
             // getName() must not be null here, or the !! throws. The name is split into a base
             // part and a suffix for the two fields.
-            etTitle.setText(FileNameUtil.getNameWithoutSuffix(fileBean.getName()!!))
-            etSuffix.setText(FileNameUtil.getSuffix(fileBean.getName()!!))
+            etTitle.setText(FileNameUtil.getNameWithoutSuffix(fileBean.name!!))
+            etSuffix.setText(FileNameUtil.getSuffix(fileBean.name!!))
             imgX.setOnClickListener(MainActionClickListener(bindDialog, 2))
             // The listener gets the binding so it reads the edited fields when tapped, not their
             // values now.

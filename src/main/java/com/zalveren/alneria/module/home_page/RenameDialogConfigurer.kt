@@ -17,12 +17,13 @@ class RenameDialogConfigurer(
 
     override fun invoke(dialog: CommonBindDialog<DialogRenameFileBinding>) {
         dialog.run {
-            layout = R.layout.dialog_rename_file
+            layoutId = R.layout.dialog_rename_file
             cornerRadius = 20f // 设置圆角
             // Back press and outside taps leave the dialog open.
-            cancelable = false
+            setOutsideCancelable(false)
+            setBackCancelable(false)
             // This dialog is passed on so the binder can hand it to the confirm listener.
-            binder =
+            bindAction =
                 RenameDialogBinder(fileBean, bindDialog, this, fragment)
         }
     }

@@ -1,5 +1,6 @@
 package com.zalveren.alneria.module.home_page
 
+import com.zalveren.alneria.data.bean.ScanFileBean
 import com.zalveren.alneria.data.net.HttpOuterResult
 
 internal suspend fun HomePageViewModel.handleScanListResult(result: HttpOuterResult<List<ScanFileBean>>?) {

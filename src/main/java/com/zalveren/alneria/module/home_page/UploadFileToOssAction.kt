@@ -11,6 +11,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.zalveren.alneria.data.bean.TokenResponse
 import com.zalveren.alneria.data.net.HttpOuterResult
+import com.zalveren.alneria.data.net.MyApi
 import com.zalveren.alneria.module.collect.UploadProgressListener
 import kotlinx.coroutines.CoroutineScope
 import logging.LogHelper
@@ -39,7 +40,7 @@ class UploadFileToOssAction(
 
             ClientConfiguration()
             val oss = OSSClient(
-                context.applicationContext, " https://oss-cn-hangzhou.aliyuncs.com",
+                context.applicationContext, MyApi.ossEndpoint,
                 credentialProvider
             )
 

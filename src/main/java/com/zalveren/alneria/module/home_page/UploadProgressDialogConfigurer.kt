@@ -9,12 +9,13 @@ class UploadProgressDialogConfigurer(
 ) : Function1<CommonBindDialog<DialogUploadFileProgerssBinding>, Unit>{
     override fun invoke(dialog: CommonBindDialog<DialogUploadFileProgerssBinding>) {
         dialog.run {
-            this.layout = R.layout.dialog_upload_file_progerss
+            this.layoutId = R.layout.dialog_upload_file_progerss
             this.cornerRadius = 20f
             // Not cancelable, so back press or an outside tap cannot close it while the upload
             // runs.
-            this.cancelable = false
-            this.binder= UploadProgressDialogBinder(fragment)
+            this.setOutsideCancelable(false)
+            this.setBackCancelable(false)
+            this.bindAction= UploadProgressDialogBinder(fragment)
         }
     }
 }

@@ -13,12 +13,12 @@ class VipDiscountDialogConfigurer(
         // The dialog fills the full screen width and height.
         dialog.setWidthScale(1f)
         dialog.heightScale = 1f
-        dialog.position = 1
+        dialog.gravity = 1
         dialog.layoutId = R.layout.dialog_vip_discount
         // Neither outside taps nor back dismiss it, so only the binding's close listener can close
         // it.
         dialog.setOutsideCancelable(false)
         dialog.setBackCancelable(false)
-        dialog.action = VipDiscountBindingAction(dialog, goodInfo, fragment)
+        dialog.bindAction = VipDiscountBindingAction(dialog, goodInfo, fragment)
     }
 }

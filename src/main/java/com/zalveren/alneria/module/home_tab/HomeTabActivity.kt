@@ -3,7 +3,7 @@ package com.zalveren.alneria.module.home_tab
 import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
-import ads.NativeAdHelper
+import nativead.NativeAdHelper
 import com.welsalia.common.module.main.AhzyMainActivity
 import com.welsalia.common.util.AdUtil
 import com.zalveren.alneria.databinding.FragmentTabHomeBinding

@@ -11,10 +11,10 @@ class AddFileDialogSetup(
     private val fragment: MiddlePageFragment,
 ) : (CommonBottomDialog<DialogAddFileFolderBinding>) -> Unit {
     override fun invoke(dialog: CommonBottomDialog<DialogAddFileFolderBinding>) {
-        dialog.g(R.layout.dialog_add_file_folder)
-        dialog.c(0f)
+        dialog.layoutId = R.layout.dialog_add_file_folder
+        dialog.dimAmount = 0f
         // The binder receives this same dialog instance, which it hands on to the word row's
         // listener.
-        dialog.y = AddFileDialogBinder(bindDialog, fragment, dialog)
+        dialog.bindAction = AddFileDialogBinder(bindDialog, fragment, dialog)
     }
 }

@@ -15,7 +15,7 @@ class DelayedReopenAction(
         // Handler() binds to the calling thread's Looper, so invoke must run on a thread that has
         // one, such as the main thread.
         Handler().postDelayed({
-            val type = fileBean.isFolder()
+            val type = fileBean.isFolder
             // Any isFolder value other than "0" opens the panel with 1.
             if (type == "0") {
                 fragment.openMoreSelectDialomg(fileBean, 0)

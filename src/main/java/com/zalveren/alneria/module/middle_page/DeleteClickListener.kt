@@ -19,7 +19,7 @@ class DeleteClickListener(
         fragment.moreDialog?.dismiss()
         // 确认对话框通过 ref 持有自身引用
         val ref = Ref.ObjectRef<BaseDialog>()
-        val dialog = DialogFactory.createDialog(DeleteDialogSetup(fileBean, fragment, ref))
+        val dialog = DialogFactory.create(DeleteDialogSetup(fileBean, fragment, ref))
         ref.element = dialog
         dialog.show(fragment)
     }

@@ -23,7 +23,7 @@ internal class FileActionDialogInit(
         // A dim amount of zero leaves the screen behind the sheet undimmed.
         it.setDimAmount(0f)
 
-        it.setBindAction(FileMoreDialogBinder(fileBean, fragment, it))
+        it.bindAction = FileMoreDialogBinder(fileBean, fragment, it)
 
     }
 

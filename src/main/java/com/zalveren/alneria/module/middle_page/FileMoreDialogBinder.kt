@@ -31,7 +31,7 @@ class FileMoreDialogBinder(
         val bean = fileBean
         // Branches are tried in order and the first match wins. A folder therefore always gets the
         // folder icon, whatever its name.
-        if (bean.isFolder() == "1") {
+        if (bean.isFolder == "1") {
             // 文件夹
             view.imgLogo.setImageResource(R.drawable.folder)
         } else if (d.c(bean, ".doc") || d.c(bean, ".docx")) {
@@ -103,7 +103,7 @@ class FileMoreDialogBinder(
         // 创建时间显示
         view.tvTime.text = fileBean.createTime
         // 隐藏部分选项
-        if (fileBean.isFolder() == "1") {
+        if (fileBean.isFolder == "1") {
             // 为文件夹时候, 部分选项隐藏
             view.tvCollect.visibility = View.GONE
             // Collect, move and download are hidden for folders, while copy, rename and delete

@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import ad.NativeAdHelper
+import nativead.NativeAdHelper
 import com.welsalia.common.AhzyCommonHelper
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
 import com.welsalia.common.util.AdUtil
@@ -109,10 +109,10 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         if (AdUtil.isAdEnabled()) {
             // The native ad loads only when ads are on, this position is on, ads are not hidden
             // and the user is not VIP.
-            if (AdUtil.isAdPositionEnabled("native_file")) {
+            if (AdUtil.isAdPlaceEnabled("native_file")) {
                 if (!AdUtil.isAdHidden()) {
                     if (!AhzyCommonHelper.isVip(requireContext())) {
-                        nativeAdHelper.loadNativeAd("YOUR_TOPON_NATIVE_PLACEMENT_ID", mViewBinding.nativeAdView)
+                        nativeAdHelper.showNativeAd("YOUR_TOPON_NATIVE_PLACEMENT_ID", mViewBinding.nativeAdView)
                     }
                 }
             }
@@ -162,7 +162,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         fileLevels!!.add(FileLevelBean("我的文件", parentFolderId))
         levelAdapter?.notifyDataSetChanged()
 
-        uploadDialog = DialogFactory.bindDialog(ProgressDialogConfigurer(this))
+        uploadDialog = DialogFactory.create(ProgressDialogConfigurer(this))
 
         /**
          * 监听文件列表数据
@@ -489,7 +489,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
                     it
                 )
             )
-            it.moreDialog?.showBottom(it)
+            it.moreDialog?.show(it)
         }
     }
 

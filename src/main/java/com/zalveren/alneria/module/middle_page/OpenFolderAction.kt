@@ -16,15 +16,15 @@ internal class OpenFolderAction(
 
         // A folder moves the view one level down by updating the parent id, the path and the
         // breadcrumb list. Any other entry only queries its status.
-        if (bean.isFolder() == "1") {
+        if (bean.isFolder == "1") {
 
-            fragment.parentFolderId = bean.getId().toString()
+            fragment.parentFolderId = bean.id.toString()
 
-            fragment.currentFilePath = bean.getFilePath().toString()
+            fragment.currentFilePath = bean.filePath.toString()
 
             fragment.viewModel.updateRequestData(fragment.parentFolderId, fragment.sortType)
 
-            val element = FileLevelBean(bean.getName().toString(), fragment.parentFolderId)
+            val element = FileLevelBean(bean.name.toString(), fragment.parentFolderId)
 
             // This throws if the level list was never set.
             fragment.fileLevels!!.add(element)
@@ -33,7 +33,7 @@ internal class OpenFolderAction(
 
         } else {
 
-            fragment.viewModel.netFileStatus(fragment.userId, bean.getId().toString())
+            fragment.viewModel.netFileStatus(fragment.userId, bean.id.toString())
 
             ToastHelper.show(fragment, "已经是最末级文件")
 

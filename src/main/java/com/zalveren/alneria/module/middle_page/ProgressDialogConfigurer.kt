@@ -11,10 +11,10 @@ import com.zalveren.alneria.databinding.DialogUploadFileProgerssBinding
 class ProgressDialogConfigurer(private val fragment: MiddlePageFragment) : Function1<CommonBindDialog<DialogUploadFileProgerssBinding>, Unit> {
     override fun invoke(dialog: CommonBindDialog<DialogUploadFileProgerssBinding>) {
         dialog.run {
-            G = R.layout.dialog_upload_file_progerss
-            n(20f)
-            d(false)
-            F = UploadProgressDialogSetup(fragment)
+            layoutId = R.layout.dialog_upload_file_progerss
+            cornerRadius = 20f
+            setOutsideCancelable(false)
+            bindAction = UploadProgressDialogSetup(fragment)
         }
     }
 }

@@ -29,7 +29,7 @@ internal class RenameConfirmClickListener(
 
         // A folder gets the typed text as its whole name. A file keeps its suffix field, which is
         // joined on after a dot.
-        if (fileBean.isFolder() == "1") {
+        if (fileBean.isFolder == "1") {
 
             // An empty title leaves both dialogs open and only shows a toast.
             if (!TextUtils.isEmpty(renameBinding.etTitle.text)) {
@@ -46,7 +46,7 @@ internal class RenameConfirmClickListener(
                 val folderName = renameBinding.etTitle.text.toString()
 
                 // This throws if the bean has no id.
-                val fileId = fileBean.getId()!!
+                val fileId = fileBean.id!!
 
                 // the selected sort option decides which single sort field is sent
                 var nameSort = ""
@@ -73,12 +73,12 @@ internal class RenameConfirmClickListener(
 
                     // Only code 200 counts as success. A null response or any other code shows the
                     // server message, or a fallback text, on the main thread.
-                    if (it?.getCode() == 200)
+                    if (it?.code == 200)
 
                         viewModel.renameSuccessEvent.postValue(true)
 
                     else
-                        runOnMain { showToast(it?.getMsg() ?: "重命名失败") }
+                        runOnMain { showToast(it?.msg ?: "重命名失败") }
 
                 }
 
@@ -106,7 +106,7 @@ internal class RenameConfirmClickListener(
                 // leaves a trailing dot.
                 val fileName = "${renameBinding.etTitle.text}.${renameBinding.etSuffix.text}"
 
-                val fileId = fileBean.getId()!!
+                val fileId = fileBean.id!!
 
                 // the selected sort option decides which single sort field is sent
                 var nameSort = ""
@@ -124,18 +124,18 @@ internal class RenameConfirmClickListener(
 
                 val doRename = viewModel.execute {
 
-                    viewModel.api.doRename(fileId, fileName, userId, nameSort, timeSorts, sizeSort, "1", "10")
+                    viewModel.api.doRenameFile(fileId, fileName, userId, nameSort, timeSorts, sizeSort, "1", "10")
 
                 }
 
                 doRename.onSuccess {
 
-                    if (it?.getCode() == 200)
+                    if (it?.code == 200)
 
                         viewModel.renameSuccessEvent.postValue(true)
 
                     else
-                        runOnMain { showToast(it?.getMsg() ?: "重命名失败") }
+                        runOnMain { showToast(it?.msg ?: "重命名失败") }
 
                 }
 

@@ -20,10 +20,10 @@ class RenameDialogConfigurer(
         dialog: CommonBindDialog<DialogRenameFileBinding>
     ) {
         dialog.apply {
-            G = R.layout.dialog_rename_file
-            n(20f)
-            d(false)
-            F = RenameDialogSetup(
+            layoutId = R.layout.dialog_rename_file
+            cornerRadius = 20f
+            setOutsideCancelable(false)
+            bindAction = RenameDialogSetup(
                 fileBean,
                 bindDialog,
                 dialog,

@@ -13,7 +13,7 @@ class ShowMoreDialogAction(private val fragment: MiddlePageFragment) : () -> Uni
         // The builder receives the holder before the sheet exists. element is set right after
         // creation and before show.
         val ref = Ref.ObjectRef<BaseBottomSheetDialog>()
-        val dialog = DialogFactory.createBottomSheetDialog(
+        val dialog = DialogFactory.bottomDialog(
             ShowDialogBuilder(ref, fragment)
         )
         ref.element = dialog

@@ -8,7 +8,7 @@ import com.welsalia.common.AhzyCommonHelper
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
 import com.welsalia.common.module.mine.AhzyMineFragment
 import com.welsalia.common.util.AdUtil
-import ads.NativeAdHelper
+import nativead.NativeAdHelper
 import com.zalveren.alneria.databinding.FragmentMineBinding
 import immersive.ImmersiveHelper
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -80,9 +80,9 @@ class MineFragment : AhzyMineFragment<FragmentMineBinding, MineViewModel>() {
         }
 
         // 加载原生广告
-        if (AdUtil.isAdEnabled("native_mine") && !AdUtil.isAdDisabled()) {
+        if (AdUtil.isAdPlaceEnabled("native_mine") && !AdUtil.isAdHidden()) {
             if (!AhzyCommonHelper.isAdFree(requireContext())) {
-                activityHelperProvider.loadNativeAd("YOUR_NATIVE_AD_PLACEMENT_ID", mViewBinding.nativeAdView)
+                activityHelperProvider.showNativeAd("YOUR_NATIVE_AD_PLACEMENT_ID", mViewBinding.nativeAdView)
             }
         }
     }

@@ -161,14 +161,14 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
             }
         }
 
-        com.rainy.dialog.b_2.a<DialogVipDiscountBinding> {
-            q(1.0f)
-            y = 1.0f
-            C = 1
-            G = R.layout.dialog_vip_discount
-            d(false)
-            c(false)
-            F = { binding: DialogVipDiscountBinding, dialog: Dialog ->
+        com.rainy.dialog.DialogFactory.create<DialogVipDiscountBinding> {
+            widthScale = 1.0f
+            heightScale = 1.0f
+            gravity = 1
+            layoutId = R.layout.dialog_vip_discount
+            setOutsideCancelable(false)
+            setBackCancelable(false)
+            bindAction = { binding: DialogVipDiscountBinding, dialog: Dialog ->
                 binding.lifecycleOwner = this@VipFragment
                 binding.countDown = this@VipFragment.viewModel.countDown
                 binding.viewModel = selectGood
@@ -192,7 +192,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
                     // the chosen channel.
                     binding.ivWechat.setImageResource(R.drawable.qzone_selected)
                     binding.ivQq.setImageResource(R.drawable.bg_select_other)
-                    this@VipFragment.viewModel.selectPayChannel(PayChannel.WX_APP)
+                    this@VipFragment.viewModel.selectPayChannel(PayChannel.WEPAY)
                 }
                 binding.onClickAliPay = View.OnClickListener {
                     binding.ivWechat.setImageResource(R.drawable.bg_select_other)
@@ -200,7 +200,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
                     this@VipFragment.viewModel.selectPayChannel(PayChannel.ALIPAY)
                 }
             }
-        }.r(this)
+        }.show(this)
         // Here the press is always consumed, and the activity finishes only through the dialog's
         // close button.
         return true

@@ -1,0 +1,19 @@
+package com.zalveren.alneria.module.home_page
+
+import com.zalveren.alneria.R
+import com.zalveren.alneria.databinding.DialogUploadFileProgerssBinding
+import com.rainy.dialog.CommonBindDialog
+
+/**
+ * Configures the download progress dialog; it stays open until the download ends.
+ */
+class ActivityDismissAction(
+    private val fragment: HomePageFragment
+) : (CommonBindDialog<DialogUploadFileProgerssBinding>) -> Unit {
+    override fun invoke(dialog: CommonBindDialog<DialogUploadFileProgerssBinding>) {
+        dialog.layout = R.layout.dialog_upload_file_progerss
+        dialog.cornerRadius = 20f
+        dialog.cancelable = false
+        dialog.binder = { binding, d -> DownloadProgressDialogBinder(fragment)(binding, d) }
+    }
+}
