@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welsalia.common.AhzyCommonHelper
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
+import com.welsalia.common.data.bean.GoodInfo
 import com.welsalia.common.util.AdUtil
 import com.welsalia.common.topon.InterstitialAdHelper
 import com.zalveren.alneria.data.bean.HomeFileListBean
@@ -27,6 +28,7 @@ import com.zalveren.alneria.util.FileSizeFormatter
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.DialogFactory
 import com.rainy.dialog.buttom.CommonBottomDialog
+import com.welsalia.huifualipay.PayHelper
 import filepicker.FilePickerResult
 import nativead.NativeAdHelper
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -66,7 +68,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
     /**
      * Matched against the result code in onActivityResult.
      */
-    val requestCode = 19
+    val requestCodeChoose = 19
     var userId = ""
    var parentPath = ""
     var filePath = ""
@@ -136,7 +138,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
 
 
 
-          viewModel.fileChanged.observe(this,
+          viewModel.renameSuccess.observe(this,
             Observer {
                 if (it){
                     // Reloads whichever list is showing: 0 is the home list, any other value is
@@ -149,7 +151,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
                 }
             }
         )
-         viewModel.fileUpdated.observe(this,
+         viewModel.requestSuccess.observe(this,
             Observer {
                 if (it){
                     if (sourceType == 0){
@@ -165,16 +167,16 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
         viewModel.collectSuccess.observe(this,
             Observer {
                 if (it){
-                    ToastHelper.showToast(this, "收藏成功")
+                    ToastHelper.show(this, "收藏成功")
                 }
             }
         )
 
         //上传文件成功
-         viewModel.uploadSuccess.observe(this,
+         viewModel.uploadFinished.observe(this,
             Observer {
                 if (it){
-                    ToastHelper.showToast(this, "上传成功")
+                    ToastHelper.show(this, "上传成功")
                     loadingDialog!!.dismiss() //取消对话框
                     if (sourceType == 0){
                         viewModel.loadFileList(userId)
@@ -252,11 +254,10 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
                 if (AdUtil.isAdEnabled()) {
                     if (!AhzyCommonHelper.isAdClosed(requireContext())) {
                         val job = viewModel.execute(block = {
+                            PayHelper.loadGoods(GoodInfo::class.java)
                         })
-                        job.onSuccess(block = {
-                        })
-                        job.onError(block = {
-                        })
+                        job.onSuccess(GoodsListHandler(this))
+                        job.onError(EmptySuspendLambda())
                     }
                 }
             } catch (e: Exception) {
@@ -277,7 +278,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
             return
         }
 
-        if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
+        if (requestCode == requestCodeChoose && resultCode == Activity.RESULT_OK) {
             // Request 19 returns the picked URIs in the "extra_result_selection" extra. Only the
             // first one is uploaded.
             val selectList = data!!.getParcelableArrayListExtra<Uri>("extra_result_selection")!!
@@ -329,6 +330,22 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
         filePath=path
         viewModel.uploadListFile(userId = userId, filePath = parentPath, fileBean = uploadList, screenType = "")
 
+    }
+
+    val binding: FragmentHomePageBinding get() = mViewBinding
+
+    //删除文件或文件夹
+    fun deleteFile(fileBean: HomeFileListBean) {
+        val ids = listOf(fileBean.id!!)
+        if (fileBean.isFolder == "1") {
+            viewModel.execute(RemoveFolderAction(viewModel, userId, ids, "", "", ""))
+                .onSuccess(SuccessResultPoster(viewModel))
+                .onError(FreeSpaceErrorLogger3())
+        } else {
+            viewModel.execute { viewModel.api.doRemoveFile(userId, ids, "", "", "", "1", "10") }
+                .onSuccess(SuccessResultPoster(viewModel))
+                .onError(FreeSpaceErrorLogger3())
+        }
     }
 
     override fun isNeedToolbar(): Boolean {

@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import com.alibaba.sdk.android.oss.model.GetObjectRequest
-import com.welsalia.common.AhzyCommonHelper
 import com.welsalia.common.data.bean.GoodInfo
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.data.bean.TokenResponse
@@ -55,17 +54,11 @@ class HomePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(app)
 
     fun hideUploadRecords(userId: String) = loadSourceFileList(userId)
 
-    fun loadGoods(fragment: HomePageFragment) {
-        execute { AhzyCommonHelper.getGoodsList() }
-            .onSuccess(GoodsListHandler(fragment))
-            .onError(EmptySuspendLambda())
-    }
-
     fun uploadListFile(userId: String, filePath: String, fileBean: List<UploadFileBean>, screenType: String) {
         val sort = sortOf(screenType)
         execute(CheckUploadFileAction(this, userId, filePath, fileBean, sort[0], sort[1], sort[2]))
             .onSuccess(UploadCheckResultHandler(this))
-            .onError { ToastHelper.runOnMain(UploadFailureLogger) }
+            .onError { ToastHelper.post(UploadFailureLogger) }
     }
 
     fun uploadFile(context: Context, filePath: String, parentPath: String, userId: String, fileName: String) {
@@ -84,12 +77,12 @@ class HomePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(app)
                     downloadTokenReady.postValue(true)
                 } else {
                     dismissProgressDialog.postValue(true)
-                    ToastHelper.runOnMain(DownloadFailureToast)
+                    ToastHelper.post(DownloadFailureToast)
                 }
             }
             .onError {
                 dismissProgressDialog.postValue(true)
-                ToastHelper.runOnMain(DownloadFailureToast)
+                ToastHelper.post(DownloadFailureToast)
             }
     }
 
@@ -99,14 +92,13 @@ class HomePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(app)
             tokenResponse.accessKeySecret,
             tokenResponse.securityToken
         )
-        val oss = OSSClient(context.applicationContext, ossEndpoint, provider)
+        val oss = OSSClient(context.applicationContext, MyApi.ossEndpoint, provider)
         val get = GetObjectRequest(ossBucket, objectKey)
         get.setProgressListener(DownloadProgressListener(this))
         oss.asyncGetObject(get, OssDownloadCallback(fileName, this))
     }
 
     companion object {
-        val ossEndpoint: String get() = System.getProperty("oss.endpoint") ?: "https://oss-cn-hangzhou.aliyuncs.com"
         const val ossBucket = "example-upload-bucket"
 
         fun sortOf(screenType: String): Array<String> = when (screenType) {

@@ -40,7 +40,7 @@ internal class RenameConfirmClickListener(
                 job.onSuccess(RenameFolderResultSuspendLambda(model))
                 job.onError(RenameFolderErrorLambda())
             } else {
-                ToastHelper.showToast(bindDialog, "请输入文件夹名称")
+                ToastHelper.show(bindDialog, "请输入文件夹名称")
             }
         } else {
             if (!TextUtils.isEmpty(binding.etTitle.getText())) {
@@ -59,7 +59,7 @@ internal class RenameConfirmClickListener(
                 job.onSuccess { model.handleRenameResult(it) }
                 job.onError(AccountSpaceErrorLambda())
             } else {
-                ToastHelper.showToast(bindDialog, "请输入文件名称")
+                ToastHelper.show(bindDialog, "请输入文件名称")
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.zalveren.alneria.module.middle_page
 
-import helper.ToastHelper
+import toast.ToastHelper
 import java.io.File
 
 /**
@@ -8,6 +8,6 @@ import java.io.File
  */
 class DownloadSuccessLogger(private val file: File) : (() -> Unit) {
     override fun invoke() {
-        ToastHelper.showToast("下载成功,下载路径：${file.absolutePath}")
+        ToastHelper.show("下载成功,下载路径：${file.absolutePath}")
     }
 }

@@ -16,12 +16,12 @@ import com.zalveren.alneria.databinding.FragmentVipBinding
 import event.RefreshEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.LogHelper
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import statusbar.ImmersiveHelper
 import util.PrefsHelper
-import util.ToastHelper
+import toast.ToastHelper
 
 class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
 
@@ -138,7 +138,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
                 currentActivity.setResult(Activity.RESULT_CANCELED)
                 currentActivity.finish()
             } else {
-                Logger.warn("IntentUtils activity is null or is finishing")
+                LogHelper.warn("IntentUtils activity is null or is finishing")
             }
             return true
         }
