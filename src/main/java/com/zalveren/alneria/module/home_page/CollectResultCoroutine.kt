@@ -3,7 +3,7 @@ package com.zalveren.alneria.module.home_page
 import com.zalveren.alneria.data.net.HttpOuterResult
 import toast.ToastHelper
 
-internal suspend fun HomePageViewModel.handleCollectResult(result: HttpOuterResult<*>?) {
+internal suspend fun HomePageViewModel.handleCollectResult(result: HttpOuterResult<Any?>?) {
 
     if (result != null && result.code == 200) {
 

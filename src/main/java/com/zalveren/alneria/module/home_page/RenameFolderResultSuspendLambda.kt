@@ -9,8 +9,8 @@ import toast.ToastHelper
  * default failure text.
  */
 internal class RenameFolderResultSuspendLambda(private val viewModel: HomePageViewModel) :
-    suspend (CoroutineScope, HttpOuterResult<*>?) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope, result: HttpOuterResult<*>?) {
+    suspend (CoroutineScope, HttpOuterResult<Any>?) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, result: HttpOuterResult<Any>?) {
         if (result != null && result.code == 200) {
             // postValue allows this to run off the main thread.
             viewModel.renameSuccess.postValue(true)

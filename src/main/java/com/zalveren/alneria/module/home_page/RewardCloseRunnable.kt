@@ -15,7 +15,7 @@ class RewardCloseRunnable(
         // The space toast and trial flag happen only when the reward callback fires.
         fragment.showRewardAd("reward_close_vip") {
             ToastHelper.show(bindDialog, "已获得50M空间")
-            MineViewModel.trialMode = true
+            MineViewModel.isTrialMode = true
         }
         // Dismissed right after the ad is requested, not after the reward; skipped when null.
         dialog?.dismiss()

@@ -13,6 +13,6 @@ class VipSpaceRewardAction(
      */
     override fun invoke() {
         ToastHelper.show(dialog, "已获得50M空间")
-        MineViewModel.trialMode = true
+        MineViewModel.isTrialMode = true
     }
 }

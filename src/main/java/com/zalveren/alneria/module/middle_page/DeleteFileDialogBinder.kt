@@ -2,10 +2,9 @@ package com.zalveren.alneria.module.middle_page
 
 import android.app.Dialog
 
-import androidx.navigation.b_2
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.databinding.DialogDeleteFileBinding
-import com.zalveren.alneria.module.filelist.FileItemClickListener
+import com.zalveren.alneria.module.filelist.MiddlePageItemClickListener
 import com.rainy.dialog.CommonBindDialog
 
 import kotlin.jvm.internal.Ref
@@ -19,9 +18,9 @@ class DeleteFileDialogBinder(
     private val bindDialog: Ref.ObjectRef<CommonBindDialog<DialogDeleteFileBinding>>,
 ) : (DialogDeleteFileBinding, Dialog) -> Unit {
     override fun invoke(binding: DialogDeleteFileBinding, dialog: Dialog) {
-        binding.tvCancel.setOnClickListener(b_2(bindDialog, 1))
+        binding.tvCancel.setOnClickListener(DismissDialogClickListener(bindDialog, 1))
         // The delete listener receives the file, the fragment and the dialog holder so it can act
         // on the file and close the dialog.
-        binding.tvDelete.setOnClickListener(FileItemClickListener(fileBean, fragment, bindDialog))
+        binding.tvDelete.setOnClickListener(MiddlePageItemClickListener(fileBean, fragment, bindDialog))
     }
 }

@@ -28,7 +28,7 @@ class FileDownloadCallback(
         serviceException: ServiceException
     ) {
         clientException.printStackTrace()
-        viewModel.loadFailed.postValue(true)
+        viewModel.downloadSuccess.postValue(true)
         ToastHelper.post(DownloadFailedAction)
     }
 
@@ -50,7 +50,7 @@ class FileDownloadCallback(
             if (!isInsideFolder(File(path), file)) {
                 LogHelper.log("下载失败：文件名无效 $fileName")
                 inputStream.close()
-                viewModel.loadFailed.postValue(true)
+                viewModel.downloadSuccess.postValue(true)
                 ToastHelper.post(DownloadFailedAction)
                 return
             }

@@ -58,7 +58,7 @@ class FileDownloadClickListener private constructor(
                     if (!AdUtil.isAdFree()) {
                         // 激励广告回调后延迟 800ms 再执行后续操作
                         val delayedReopen = DelayedReopenAction(fileBean, fragment)
-                        fragment.permissions("reward_ad_common", delayedReopen)
+                        fragment.showRewardAd("reward_ad_common", delayedReopen)
                     } else {
                         // 关闭之前的 bottomDialog
                         fragment.moreDialog?.dismiss()
@@ -87,7 +87,7 @@ class FileDownloadClickListener private constructor(
                     // This runs only when the name has non-blank text on both sides of a dot. For
                     // example, "report.pdf" passes, while "report", ".pdf" and "a .pdf" do not.
                     // requireNotNull throws if id is null.
-                    MoveCopyFileActivity.Launcher.launch(requireNotNull(fileBean.id), 1, 1, bottomDialog)
+                    MoveCopyFileActivity.start(requireNotNull(fileBean.id), 1, 1, bottomDialog)
                 }
             }
         }

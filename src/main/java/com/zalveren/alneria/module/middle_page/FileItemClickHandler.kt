@@ -19,7 +19,7 @@ class FileItemClickHandler(
                 // Non-folder items are opened and then return early, so parentFolderId and
                 // fileLevels stay unchanged.
                 if (bean.isFolder != "1") {
-                    fragment.viewModel.openFile(
+                    fragment.viewModel.netFileStatus(
                         fragment.userId,
                         "${bean.id}")
                     ToastHelper.show(fragment, "已经是最末级文件")
@@ -29,7 +29,7 @@ class FileItemClickHandler(
                 fragment.parentFolderId = "${bean.id}"
                 val fileLevelPath = "${bean.filePath}"
 
-                fragment.viewModel.loadFileList(
+                fragment.viewModel.getFolderFiles(
                     fragment.parentFolderId,
                     fragment.sortType
                 )
@@ -47,7 +47,7 @@ class FileItemClickHandler(
                     .levelAdapter
                     ?.notifyDataSetChanged()
             } else {
-                fragment.showAd(
+                fragment.showInterstitialAd(
                     "inter_ad_common", OpenFolderAction(bean, fragment)
                 )
             }

@@ -5,7 +5,7 @@ import com.zalveren.alneria.data.net.HttpOuterResult
 
 class FileListResultHandler(private val viewModel: MiddlePageViewModel) {
     suspend fun handle(result: HttpOuterResult<HomeFileListBean>?) {
-        viewModel.isTitleBarHidden()
+        viewModel.hideLoading()
         // Only a code-200 result replaces the list. children are added before appNetFiles, and
         // data must be non-null.
         if (result != null && result.code == 200) {

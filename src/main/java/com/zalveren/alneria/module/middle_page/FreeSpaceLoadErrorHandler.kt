@@ -5,7 +5,7 @@ import logging.LogHelper
 class FreeSpaceLoadErrorHandler(private val model: MiddlePageViewModel) {
     fun handle(e: Throwable) {
         // Flags the failure on the view model first, then logs the message.
-        model.onRequestFailed()
+        model.hideLoading()
         LogHelper.log("getAccountFreeSpace error ==>>${e.message}")
     }
 }

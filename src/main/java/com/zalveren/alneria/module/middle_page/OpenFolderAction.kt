@@ -22,7 +22,7 @@ internal class OpenFolderAction(
 
             fragment.currentFilePath = bean.filePath.toString()
 
-            fragment.viewModel.updateRequestData(fragment.parentFolderId, fragment.sortType)
+            fragment.viewModel.getFolderFiles(fragment.parentFolderId, fragment.sortType)
 
             val element = FileLevelBean(bean.name.toString(), fragment.parentFolderId)
 

@@ -19,9 +19,9 @@ class ParentFolderNavigation(private val fragment: MiddlePageFragment) : (Int) -
         fragment.levelAdapter!!.notifyDataSetChanged()
         // An id of "0" loads root files by user id instead of by folder.
         if (fragment.parentFolderId != "0") {
-            fragment.viewModel.loadFolderFiles(fragment.parentFolderId, fragment.sortType)
+            fragment.viewModel.getFolderFiles(fragment.parentFolderId, fragment.sortType)
         } else {
-            fragment.viewModel.loadRootFiles(fragment.userId, fragment.sortType)
+            fragment.viewModel.getUserFiles(fragment.userId, fragment.sortType)
         }
     }
 }

@@ -11,7 +11,7 @@ class RenameResultHandler(private val model: MiddlePageViewModel) {
     suspend operator fun invoke(data: HttpOuterResult<Any>?) {
         // A null result or any code other than 200 counts as failure.
         if (data?.code == 200) {
-            model.renameResult.postValue(true)
+            model.renameSuccessEvent.postValue(true)
         } else {
             ToastHelper.post(RenameErrorToast(data))
         }
