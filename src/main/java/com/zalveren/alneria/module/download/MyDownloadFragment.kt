@@ -45,7 +45,7 @@ class MyDownloadFragment : MYBaseFragment<ActivityDownloafListBinding, MyDownloa
         }
         // Loading runs off the main thread; results arrive through loadedLiveData.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            com.zalveren.alneria.module.download.LoadLocalFilesCoroutine()
+            LoadLocalFilesCoroutine(viewModel).load()
         }
         // Hidden only once loadedLiveData emits true; false leaves the spinner up.
         viewModel.showLoading()

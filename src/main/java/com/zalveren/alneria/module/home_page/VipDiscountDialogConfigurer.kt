@@ -8,8 +8,8 @@ import com.rainy.dialog.CommonBindDialog
 class VipDiscountDialogConfigurer(
     private val goodInfo: GoodInfo,
     private val fragment: HomePageFragment
-) {
-    operator fun invoke(dialog: CommonBindDialog<DialogVipDiscountBinding>) {
+) : (CommonBindDialog<DialogVipDiscountBinding>) -> Unit {
+    override operator fun invoke(dialog: CommonBindDialog<DialogVipDiscountBinding>) {
         // The dialog fills the full screen width and height.
         dialog.setWidthScale(1f)
         dialog.heightScale = 1f

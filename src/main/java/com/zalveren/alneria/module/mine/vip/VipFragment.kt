@@ -7,19 +7,20 @@ import android.os.CountDownTimer
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventCenter
 import com.welsalia.common.data.bean.PayChannel
 import com.welsalia.common.module.mine.vip.AhzyVipFragment
 import com.zalveren.alneria.R
 import com.zalveren.alneria.databinding.DialogVipDiscountBinding
 import com.zalveren.alneria.databinding.FragmentVipBinding
 import event.RefreshEvent
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.LogHelper
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import statusbar.ImmersiveHelper
+import org.greenrobot.eventbus.EventBus
+import immersive.ImmersiveHelper
 import util.PrefsHelper
 import toast.ToastHelper
 
@@ -67,8 +68,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        ImmersiveHelper.setupStatusBar(requireActivity())
-        ImmersiveHelper.setupNavBar(requireActivity())
+        ImmersiveHelper.setup(requireActivity())
     }
 
     override fun initData() {
@@ -79,7 +79,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
         super.onResume()
         // After a failed goods load, every return to this screen posts another refresh request.
         if(loadFailed){
-            EventCenter.getDefault().post(RefreshEvent())
+            EventBus.getDefault().post(RefreshEvent())
         }
     }
 
@@ -88,8 +88,8 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
         // none, it stays null and back press closes without the discount dialog.
         if (success) {
             // 默认选中有折扣的商品
-            viewModel.selectedGood = viewModel.goodInfoList?.firstOrNull { it.getGoodInfo().getReducedSwitch() == true }?.getGoodInfo()
-            viewModel.goodsList.value = viewModel.goodInfoList
+            viewModel.selectedGood = viewModel.goodInfoList.value?.firstOrNull { it.getGoodInfo().getReducedSwitch() == true }?.getGoodInfo()
+            viewModel.goodsList.value = viewModel.goodInfoList.value
 
             viewModel.selectedGood.toString()
             try {
@@ -122,7 +122,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
             }
         } else {
             ToastHelper.show(this, "加载商品信息失败，请稍后再试")
-            EventCenter.getDefault().post(RefreshEvent())
+            EventBus.getDefault().post(RefreshEvent())
 
             loadFailed = true
         }
@@ -152,7 +152,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
         val cancelRun = Runnable { FinishActivityOnCancel(this).invoke() }
 
         // 每秒刷新优惠倒计时
-        viewModel.launch {
+        viewModel.viewModelScope.launch {
             // Runs in the ViewModel's scope, so it keeps ticking after the dialog closes. It steps
             // down 1000 ms each second and stops at 0.
             while ((viewModel.countDown.value ?: 0L) > 0L) {
@@ -237,7 +237,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
         // Saves the stored time plus the accumulated time, so 5000 + 2000 stores 7000. With no
         // context, nothing is saved.
         context?.let {
-            PrefsHelper.edit(it, "lastVipTime", lastVipTime).commit()
+            PrefsHelper.putLong(it, "lastVipTime", lastVipTime)
         }
     }
 
