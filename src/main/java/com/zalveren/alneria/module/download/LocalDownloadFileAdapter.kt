@@ -59,14 +59,14 @@ class LocalDownloadFileAdapter(val context: Context, val data: List<LocalDownloa
                 // Only image and video rows load the file from its URL; with no URL the static
                 // type icon is used.
                 if(!url.isNullOrEmpty()){
-                    Glide.with(context).load(url).f(R.mipmap.file_type_pic).into(iconView)
+                    Glide.with(context).load(url).placeholder(R.mipmap.file_type_pic).into(iconView)
                 }else{
                     iconView.setImageResource(R.mipmap.file_type_pic)
                 }
             }
             filename.endsWith(".mp4") || filename.endsWith(".avi")||filename.endsWith(".rmvb")||filename.endsWith(".mov") -> {
                 if(!url.isNullOrEmpty()){
-                    Glide.with(context).load(url).f(R.mipmap.file_type_video).into(iconView)
+                    Glide.with(context).load(url).placeholder(R.mipmap.file_type_video).into(iconView)
                 }else{
                     iconView.setImageResource(R.mipmap.file_type_video)
                 }
@@ -93,12 +93,12 @@ class LocalDownloadFileAdapter(val context: Context, val data: List<LocalDownloa
     }
 
     class SelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val itemLayout: RelativeLayout = itemView.findViewById(R.id.item_layout)
-        val iconView: ImageView = itemView.findViewById(R.id.icon)
-        val nameView: TextView = itemView.findViewById(R.id.name)
-        val sizeView: TextView = itemView.findViewById(R.id.size)
-        val timeView: TextView = itemView.findViewById(R.id.time)
-        val extraLayout: LinearLayout = itemView.findViewById(R.id.extra_ll)
+        val itemLayout: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.item_layout)!!
+        val iconView: ImageView = itemView.findViewById<ImageView>(R.id.icon)!!
+        val nameView: TextView = itemView.findViewById<TextView>(R.id.name)!!
+        val sizeView: TextView = itemView.findViewById<TextView>(R.id.size)!!
+        val timeView: TextView = itemView.findViewById<TextView>(R.id.time)!!
+        val extraLayout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.extra_ll)!!
     }
 
     override fun getItemCount(): Int {

@@ -1,5 +1,6 @@
 package com.zalveren.alneria.module.home_page
 
+import android.app.Dialog
 import com.zalveren.alneria.R
 import com.zalveren.alneria.databinding.DialogUploadFileProgerssBinding
 import com.rainy.dialog.CommonBindDialog
@@ -11,9 +12,10 @@ class ActivityDismissAction(
     private val fragment: HomePageFragment
 ) : (CommonBindDialog<DialogUploadFileProgerssBinding>) -> Unit {
     override fun invoke(dialog: CommonBindDialog<DialogUploadFileProgerssBinding>) {
-        dialog.layout = R.layout.dialog_upload_file_progerss
+        dialog.layoutId = R.layout.dialog_upload_file_progerss
         dialog.cornerRadius = 20f
-        dialog.cancelable = false
-        dialog.binder = { binding, d -> DownloadProgressDialogBinder(fragment)(binding, d) }
+        dialog.setOutsideCancelable(false)
+        dialog.setBackCancelable(false)
+        dialog.bindAction = { binding: DialogUploadFileProgerssBinding, d: Dialog -> DownloadProgressDialogBinder(fragment)(binding, d) }
     }
 }

@@ -88,7 +88,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
         //获取本地存储的Userinfo中的userId
         userId = AhzyGlobalLiveData.oAhzyUserLiveData.value?.id.toString()
         loadingDialog=DialogFactory.create<DialogUploadFileProgerssBinding>(UploadProgressDialogConfigurer(
-            context = this))  //上传文件加载弹窗
+            fragment = this))  //上传文件加载弹窗
         fileList = ArrayList()
         fileAdapter = DiskFileLinearAdapter(context = requireActivity(),fileList!!).apply {
             onItemClickListener = HomeFileItemClickListener(this@HomePageFragment)
@@ -105,7 +105,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
         // user.
         if (AdUtil.isAdPlaceEnabled("native_main") && !AdUtil.isAdHidden()){
             //广告布局加载
-            if (!AhzyCommonHelper.isAdClosed(requireContext())){
+            if (!AhzyCommonHelper.isAdFree(requireContext())){
                 adLoader.showNativeAd(
                     "YOUR_NATIVE_AD_PLACEMENT_ID",
                     mViewBinding.nativeAdView
@@ -252,7 +252,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
         InterstitialAdHelper(requireActivity(), "inter_entry_main", null, null).show({
             try {
                 if (AdUtil.isAdEnabled()) {
-                    if (!AhzyCommonHelper.isAdClosed(requireContext())) {
+                    if (!AhzyCommonHelper.isAdFree(requireContext())) {
                         val job = viewModel.execute(block = {
                             PayHelper.loadGoods(GoodInfo::class.java)
                         })

@@ -15,7 +15,7 @@ class UploadCheckResultHandler(private val viewModel: HomePageViewModel) :
         if (result?.code == 200) {
             val re = result.data
             if (re?.code == 200) {
-                viewModel.uploadSucceeded.postValue(true)
+                viewModel.uploadReady.postValue(true)
             } else {
                 ToastHelper.post(UploadErrorMessageToast(result))
             }

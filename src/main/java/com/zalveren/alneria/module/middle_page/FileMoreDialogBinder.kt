@@ -3,7 +3,7 @@ package com.zalveren.alneria.module.middle_page
 import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
-import com.anythink.basead.ui.thirdparty.d
+import com.zalveren.alneria.util.FileExtensionMatcher
 import com.bumptech.glide.Glide
 import com.zalveren.alneria.R
 import com.zalveren.alneria.data.bean.HomeFileListBean
@@ -34,23 +34,23 @@ class FileMoreDialogBinder(
         if (bean.isFolder == "1") {
             // 文件夹
             view.imgLogo.setImageResource(R.drawable.folder)
-        } else if (d.c(bean, ".doc") || d.c(bean, ".docx")) {
+        } else if (FileExtensionMatcher.matches(bean, ".doc") || FileExtensionMatcher.matches(bean, ".docx")) {
             // doc
             view.imgLogo.setImageResource(R.drawable.wordnew)
-        } else if (d.c(bean, ".xls") || d.c(bean, ".xlsx")) {
+        } else if (FileExtensionMatcher.matches(bean, ".xls") || FileExtensionMatcher.matches(bean, ".xlsx")) {
             // Excel
             view.imgLogo.setImageResource(R.drawable.excel)
-        } else if (d.c(bean, ".pdf")) {
+        } else if (FileExtensionMatcher.matches(bean, ".pdf")) {
             // pdf
             view.imgLogo.setImageResource(R.drawable.pdf)
-        } else if (d.c(bean, ".ppt") || d.c(bean, ".pptx")) {
+        } else if (FileExtensionMatcher.matches(bean, ".ppt") || FileExtensionMatcher.matches(bean, ".pptx")) {
             // ppt
             view.imgLogo.setImageResource(R.drawable.ppt)
         } else {
-            val isImage = d.c(bean, ".jpg")
-                    || d.c(bean, ".png")
-                    || d.c(bean, ".jpeg")
-                    || d.c(bean, ".img")
+            val isImage = FileExtensionMatcher.matches(bean, ".jpg")
+                    || FileExtensionMatcher.matches(bean, ".png")
+                    || FileExtensionMatcher.matches(bean, ".jpeg")
+                    || FileExtensionMatcher.matches(bean, ".img")
             // Images and videos fall back to a local icon when fileUrlString is null or sizeKb is
             // zero or less. Otherwise Glide loads the url, with the same icon passed to f.
             if (isImage) {
@@ -61,13 +61,13 @@ class FileMoreDialogBinder(
                 } else {
                     Glide.with(bottomDialog)
                         .load(bean.fileUrlString)
-                        .f(R.drawable.image)
+                        .placeholder(R.drawable.image)
                         .into(view.imgLogo)
                 }
-            } else if (d.c(bean, ".mp4")
-                || d.c(bean, ".avi")
-                || d.c(bean, ".rmvb")
-                || d.c(bean, ".mov")
+            } else if (FileExtensionMatcher.matches(bean, ".mp4")
+                || FileExtensionMatcher.matches(bean, ".avi")
+                || FileExtensionMatcher.matches(bean, ".rmvb")
+                || FileExtensionMatcher.matches(bean, ".mov")
             ) {
                 // 视频
                 val url = bean.fileUrlString
@@ -76,12 +76,12 @@ class FileMoreDialogBinder(
                 } else {
                     Glide.with(bottomDialog)
                         .load(bean.fileUrlString)
-                        .f(R.drawable.shipin)
+                        .placeholder(R.drawable.shipin)
                         .into(view.imgLogo)
                 }
-            } else if (d.c(bean, ".mp3")
-                || d.c(bean, ".wma")
-                || d.c(bean, ".aac")
+            } else if (FileExtensionMatcher.matches(bean, ".mp3")
+                || FileExtensionMatcher.matches(bean, ".wma")
+                || FileExtensionMatcher.matches(bean, ".aac")
             ) {
                 // 音乐
                 view.imgLogo.setImageResource(R.drawable.music)
