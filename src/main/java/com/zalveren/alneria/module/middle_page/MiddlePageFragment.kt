@@ -327,6 +327,15 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
             }
         }
 
+        mViewBinding.tvScreen.setOnClickListener { sortPopup?.showAsDropDown(it) }
+        // 切换网格/列表显示
+        mViewBinding.imgGrid.setOnClickListener {
+            gridMode = !gridMode
+            mViewBinding.recyclerView.adapter = if (gridMode) gridAdapter else linearAdapter
+            mViewBinding.recyclerView.layoutManager =
+                if (gridMode) GridLayoutManager(requireActivity(), 2) else LinearLayoutManager(requireActivity())
+        }
+
         // The first load happens only when a user is present; otherwise the list stays empty until
         // a reload.
         if (AhzyGlobalLiveData.oAhzyUserLiveData.value != null) {
