@@ -31,7 +31,7 @@ import com.rainy.dialog.buttom.CommonBottomDialog
 import com.welsalia.huifualipay.PayHelper
 import filepicker.FilePickerResult
 import nativead.NativeAdHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import toast.ToastHelper
 import java.io.File
 

@@ -8,7 +8,7 @@ import com.welsalia.common.module.main.AhzyMainActivity
 import com.welsalia.common.util.AdUtil
 import com.zalveren.alneria.databinding.FragmentTabHomeBinding
 import immersive.ImmersiveHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * HomeTabActivity - 主页面导航控制器

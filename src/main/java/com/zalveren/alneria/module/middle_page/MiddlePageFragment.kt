@@ -34,7 +34,7 @@ import filepicker.FilePickerResult
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import popup.SortPopupWindow
 import toast.ToastHelper
 import java.io.File

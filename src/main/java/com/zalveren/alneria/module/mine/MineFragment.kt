@@ -11,7 +11,7 @@ import com.welsalia.common.util.AdUtil
 import nativead.NativeAdHelper
 import com.zalveren.alneria.databinding.FragmentMineBinding
 import immersive.ImmersiveHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MineFragment : AhzyMineFragment<FragmentMineBinding, MineViewModel>() {
 
