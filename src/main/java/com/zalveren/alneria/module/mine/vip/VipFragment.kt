@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welsalia.common.data.bean.PayChannel
 import com.welsalia.common.module.mine.vip.AhzyVipFragment
+import com.welsalia.common.util.AdUtil
+import com.rainy.dialog.DialogFactory
 import com.zalveren.alneria.R
 import com.zalveren.alneria.databinding.DialogVipDiscountBinding
 import com.zalveren.alneria.databinding.FragmentVipBinding
@@ -119,6 +121,11 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
                 }
 
             } catch (e: Exception) {
+            }
+            // 非会员且有折扣商品时弹出限时优惠
+            val discountGood = viewModel.selectedGood
+            if (discountGood != null && !AdUtil.isVip()) {
+                DialogFactory.create(DiscountDialogConfigurer(discountGood, this)).show(this)
             }
         } else {
             ToastHelper.show(this, "加载商品信息失败，请稍后再试")
