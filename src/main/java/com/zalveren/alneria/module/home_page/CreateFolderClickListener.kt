@@ -5,6 +5,7 @@ import android.view.View
 import com.zalveren.alneria.databinding.DialogMakeFileBinding
 import com.rainy.dialog.CommonBindDialog
 import kotlin.jvm.internal.Ref
+import toast.ToastHelper
 
 /**
  * Handles the confirm button of the new-folder dialog. It creates a folder under parentFolderId
@@ -25,7 +26,7 @@ class CreateFolderClickListener
         // An empty title keeps the dialog open and shows a prompt. Nothing is sent.
         if (TextUtils.isEmpty(
                 binding.etTitle.text)) {
-            toast.ToastHelper.show(dialog,"请输入文件夹名称")
+            ToastHelper.show(dialog,"请输入文件夹名称")
         } else {
             // The dialog is dismissed before the request starts. A null ref skips the dismiss, but
             // the request still runs.

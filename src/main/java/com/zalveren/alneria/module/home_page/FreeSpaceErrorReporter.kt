@@ -1,11 +1,12 @@
 package com.zalveren.alneria.module.home_page
 
 import kotlinx.coroutines.CoroutineScope
+import logging.LogHelper
 
 class FreeSpaceErrorReporter
 :suspend (CoroutineScope, Throwable)->Unit{
     override suspend fun invoke(scope: CoroutineScope, it: Throwable) {
-        logging.LogHelper.log("getAccountFreeSpace error ==>>"+ it.message)
+        LogHelper.log("getAccountFreeSpace error ==>>"+ it.message)
 
     }
 }
