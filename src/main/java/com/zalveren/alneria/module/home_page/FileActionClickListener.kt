@@ -1,7 +1,6 @@
 package com.zalveren.alneria.module.home_page
 
 import android.view.View
-import com.welsalia.base.arch.BaseViewModel
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.alneria.module.search.RenameDialogConfigurer
 import com.alneria.module.search.SearchResultActivity
@@ -19,9 +18,9 @@ class FileActionClickListener(var owner:Any, var fileBean: HomeFileListBean, var
             0->{val home =owner as HomePageFragment
                 home.moreDialog?.dismiss()
                 val model = home.viewModel
-                val job = BaseViewModel.b(model, CollectFileCoroutine(model,fileBean.id!!,home.userId))
-                com.welsalia.base.coroutine.a_2.d(job, CollectResultCoroutine(model))
-                com.welsalia.base.coroutine.a_2.c(job, FreeSpaceErrorLogCoroutine())
+                val job = model.execute { model.collectFile(fileBean.id!!,home.userId) }
+                job.onSuccess { model.handleCollectResult(it) }
+                job.onError { logFreeSpaceError(it) }
             }
             else->{
                 val result=owner as SearchResultActivity

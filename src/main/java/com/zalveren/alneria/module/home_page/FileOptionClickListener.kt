@@ -9,6 +9,7 @@ import com.alneria.module.search.DelayedFileSelectAction
 import com.alneria.module.search.SearchResultActivity
 import com.alneria.module.search.SearchResultDialogConfigurer
 import com.rainy.dialog.buttom.CommonBottomDialog
+import toast.ToastHelper
 
 /**
  * The constructor is private, so type always matches the owner. A fragment gets 0, and an activity
@@ -17,18 +18,18 @@ import com.rainy.dialog.buttom.CommonBottomDialog
 class FileOptionClickListener private constructor(
     var fileBean: HomeFileListBean,
     private var owner: Any,
-    var dialog: CommonBottomDialog,
+    var dialog: CommonBottomDialog<*>,
     private var type: Int
 ) : View.OnClickListener{
     constructor(
         fileBean: HomeFileListBean,
         fragment: HomePageFragment,
-        dialog: CommonBottomDialog
+        dialog: CommonBottomDialog<*>
     ):this(fileBean,fragment,dialog,0)
     constructor(
         fileBean: HomeFileListBean,
         activity: SearchResultActivity,
-        dialog: CommonBottomDialog
+        dialog: CommonBottomDialog<*>
     ):this(fileBean,activity,dialog,1)
     override fun onClick(it:View) {
         when(type){
@@ -52,7 +53,7 @@ class FileOptionClickListener private constructor(
             else->{val result=owner as SearchResultActivity
                 // An empty path shows a message and returns. moreDialog stays open.
                 if(TextUtils.isEmpty(fileBean.filePath)){
-                    i.f_2.d(dialog,
+                    ToastHelper.show(dialog,
                         "文件不存在"
                     )
                     return

@@ -13,10 +13,10 @@ internal class RenameFolderResultSuspendLambda(private val viewModel: HomePageVi
     override suspend fun invoke(scope: CoroutineScope, result: HttpOuterResult<Any>?) {
         if (result != null && result.code == 200) {
             // postValue allows this to run off the main thread.
-            viewModel.refreshEvent.postValue(true)
+            viewModel.renameSuccess.postValue(true)
         } else {
             ToastHelper.post {
-                ToastHelper.showToast(result?.msg ?: "重命名失败")
+                ToastHelper.show(result?.msg ?: "重命名失败")
             }
         }
     }

@@ -15,12 +15,12 @@ class UploadCheckResultHandler(private val viewModel: HomePageViewModel) :
         if (result?.code == 200) {
             val re = result.data
             if (re?.code == 200) {
-                viewModel.uploadSucceeded.postValue(true)
+                viewModel.uploadReady.postValue(true)
             } else {
-                ToastHelper.runOnMain(UploadErrorMessageToast(result))
+                ToastHelper.post(UploadErrorMessageToast(result))
             }
         } else {
-            ToastHelper.runOnMain(HttpResultErrorToast(result))
+            ToastHelper.post(HttpResultErrorToast(result))
         }
     }
 

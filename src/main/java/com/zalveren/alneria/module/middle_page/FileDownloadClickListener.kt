@@ -8,7 +8,7 @@ import com.zalveren.alneria.module.operate.MoveCopyFileActivity
 import com.alneria.module.search.SearchResultActivity
 import com.rainy.dialog.DialogFactory
 import com.rainy.dialog.buttom.CommonBottomDialog
-import ui.ToastHelper
+import toast.ToastHelper
 import java.util.regex.Pattern
 
 /**
@@ -50,7 +50,7 @@ class FileDownloadClickListener private constructor(
                 // follows.
                 if (TextUtils.isEmpty(fileBean.filePath)) {
                     /// 文件不存在
-                    ToastHelper.showToast(bottomDialog, "文件不存在")
+                    ToastHelper.show(bottomDialog, "文件不存在")
                 } else {
                     // When the reward ad cannot be skipped, the download dialog is not opened
                     // here. DelayedReopenAction reopens the more panel 800 ms after the callback
@@ -58,7 +58,7 @@ class FileDownloadClickListener private constructor(
                     if (!AdUtil.isAdFree()) {
                         // 激励广告回调后延迟 800ms 再执行后续操作
                         val delayedReopen = DelayedReopenAction(fileBean, fragment)
-                        fragment.permissions("reward_ad_common", delayedReopen)
+                        fragment.showRewardAd("reward_ad_common", delayedReopen)
                     } else {
                         // 关闭之前的 bottomDialog
                         fragment.moreDialog?.dismiss()
@@ -87,7 +87,7 @@ class FileDownloadClickListener private constructor(
                     // This runs only when the name has non-blank text on both sides of a dot. For
                     // example, "report.pdf" passes, while "report", ".pdf" and "a .pdf" do not.
                     // requireNotNull throws if id is null.
-                    MoveCopyFileActivity.Launcher.launch(requireNotNull(fileBean.id), 1, 1, bottomDialog)
+                    MoveCopyFileActivity.start(requireNotNull(fileBean.id), 1, 1, bottomDialog)
                 }
             }
         }

@@ -5,7 +5,7 @@ import click.ClickUtils
 import com.welsalia.common.util.AdUtil
 import com.zalveren.alneria.data.bean.FileLevelBean
 import com.zalveren.alneria.data.bean.HomeFileListBean
-import toast.FragmentToast
+import toast.ToastHelper
 
 class FileItemClickHandler(
     private val fragment: MiddlePageFragment
@@ -19,17 +19,17 @@ class FileItemClickHandler(
                 // Non-folder items are opened and then return early, so parentFolderId and
                 // fileLevels stay unchanged.
                 if (bean.isFolder != "1") {
-                    fragment.viewModel.openFile(
+                    fragment.viewModel.netFileStatus(
                         fragment.userId,
                         "${bean.id}")
-                    FragmentToast.show(fragment, "已经是最末级文件")
+                    ToastHelper.show(fragment, "已经是最末级文件")
                     return
                 }
                 // 点击进入文件夹
                 fragment.parentFolderId = "${bean.id}"
                 val fileLevelPath = "${bean.filePath}"
 
-                fragment.viewModel.loadFileList(
+                fragment.viewModel.getFolderFiles(
                     fragment.parentFolderId,
                     fragment.sortType
                 )
@@ -47,7 +47,7 @@ class FileItemClickHandler(
                     .levelAdapter
                     ?.notifyDataSetChanged()
             } else {
-                fragment.showAd(
+                fragment.showInterstitialAd(
                     "inter_ad_common", OpenFolderAction(bean, fragment)
                 )
             }
