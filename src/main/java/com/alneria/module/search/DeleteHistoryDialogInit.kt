@@ -15,13 +15,13 @@ class DeleteHistoryDialogInit(
      */
     override fun invoke(dialog: CommonBindDialog<DialogDeleteSearchHistoryBinding>) {
         dialog.apply {
-            G = R.layout.dialog_delete_search_history
-            n(0.0f)
-            d(false)
-            q(0.8f)
+            layoutId = R.layout.dialog_delete_search_history
+            horizontalMargin = 0.0f
+            setOutsideCancelable(false)
+            widthScale = 0.8f
             // DeleteHistoryAction receives this dialog and also the shared reference passed into
             // this class.
-            F = DeleteHistoryAction(this, bindDialog, activity)
+            bindAction = DeleteHistoryAction(this, bindDialog, activity)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.alneria.module.search
 import android.view.View
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.rainy.dialog.BaseDialog
-import com.rainy.dialog.b_2
+import com.rainy.dialog.DialogFactory
 import kotlin.jvm.internal.Ref
 
 class FileDialogClickListener(
@@ -12,14 +12,14 @@ class FileDialogClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        activity.bottomSheet?.dismiss()
+        activity.moreDialog?.dismiss()
         // The callback is built before the dialog exists, so it gets this empty reference, which
         // is filled before the dialog is shown.
         val dialogRef = Ref.ObjectRef<BaseDialog>()
-        val dialog = b_2.a(
+        val dialog = DialogFactory.create(
             FileActionCallback(fileBean, activity, dialogRef)
         )
         dialogRef.element = dialog
-        dialog.s(activity)
+        dialog.show(activity)
     }
 }

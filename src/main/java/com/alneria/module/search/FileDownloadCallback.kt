@@ -6,7 +6,7 @@ import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
 import com.alibaba.sdk.android.oss.model.GetObjectRequest
 import com.alibaba.sdk.android.oss.model.GetObjectResult
-import log.LogHelper
+import logging.LogHelper
 import toast.ToastHelper
 import java.io.File
 import java.io.FileOutputStream
@@ -38,9 +38,9 @@ class FileDownloadCallback(
         val getObjectResult = result
         LogHelper.log("下载成功，请求返回id" + getObjectResult?.requestId)
         val inputStream = getObjectResult?.objectContent
-        // The files go to the external storage root plus "/Download/ExampleDisk1".
+        // The files go to the external storage root plus "/Download/AhzyDisk1".
         val externalPath = Environment.getExternalStorageDirectory().toString() + "/Download"
-        val downloadDir = "$externalPath/ExampleDisk1"
+        val downloadDir = "$externalPath/AhzyDisk1"
 
         inputStream?.apply {
             val targetFile = File(downloadDir, fileName)
@@ -83,7 +83,7 @@ class FileDownloadCallback(
                     }
                     outStream.flush()
                     // This only runs after the whole stream has been copied and flushed.
-                    ToastHelper.show(OpenFileAction(targetFile))
+                    ToastHelper.post(OpenFileAction(targetFile))
                     LogHelper.log("下载成功,下载路径：" + targetFile.absolutePath)
                 } catch (e: IOException) {
                     LogHelper.log("下载失败：" + e.message)

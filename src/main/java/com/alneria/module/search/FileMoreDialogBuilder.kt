@@ -14,8 +14,8 @@ class FileMoreDialogBuilder(
      * listeners receive.
      */
     override fun invoke(p1: CommonBottomDialog<DialogFileMoreBinding>) {
-        p1.g(R.layout.dialog_file_more)
-        p1.c(0f)
-        p1.y = FileMoreDialogInit(fileBean, activity, p1)
+        p1.layoutId = R.layout.dialog_file_more
+        p1.dimAmount = 0f
+        p1.bindAction = FileMoreDialogInit(fileBean, activity, p1)
     }
 }

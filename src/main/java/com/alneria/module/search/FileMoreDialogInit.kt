@@ -3,8 +3,7 @@ package com.alneria.module.search
 import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
-import androidx.recyclerview.widget.a_2
-import com.anythink.basead.ui.thirdparty.d_2
+import com.anythink.basead.ui.thirdparty.FileExtensionMatcher
 import com.bumptech.glide.Glide
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.databinding.DialogFileMoreBinding
@@ -30,37 +29,37 @@ class FileMoreDialogInit(
             fileBean.isFolder == "1" -> {
                 p1.imgLogo.setImageResource(2131231192)
             }
-            d_2.c(fileBean, ".doc") || d_2.c(fileBean, ".docx") -> {
+            FileExtensionMatcher.matches(fileBean, ".doc") || FileExtensionMatcher.matches(fileBean, ".docx") -> {
                 p1.imgLogo.setImageResource(2131231199)
             }
-            d_2.c(fileBean, ".xls") || d_2.c(fileBean, ".xlsx") -> {
+            FileExtensionMatcher.matches(fileBean, ".xls") || FileExtensionMatcher.matches(fileBean, ".xlsx") -> {
                 p1.imgLogo.setImageResource(2131231191)
             }
-            d_2.c(fileBean, ".pdf") -> {
+            FileExtensionMatcher.matches(fileBean, ".pdf") -> {
                 p1.imgLogo.setImageResource(2131231196)
             }
-            d_2.c(fileBean, ".ppt") || d_2.c(fileBean, ".pptx") -> {
+            FileExtensionMatcher.matches(fileBean, ".ppt") || FileExtensionMatcher.matches(fileBean, ".pptx") -> {
                 p1.imgLogo.setImageResource(2131231197)
             }
-            d_2.c(fileBean, ".jpg") || d_2.c(fileBean, ".png") || d_2.c(fileBean, ".jpeg") || d_2.c(fileBean, ".img") -> {
-                // With no URL, or when a_2.a(fileBean) is zero or less, only the static icon is
-                // shown. Otherwise Glide loads the URL, and the same icon resource is passed to f.
-                if (fileBean.fileUrlString == null || a_2.a(fileBean) <= 0) {
+            FileExtensionMatcher.matches(fileBean, ".jpg") || FileExtensionMatcher.matches(fileBean, ".png") || FileExtensionMatcher.matches(fileBean, ".jpeg") || FileExtensionMatcher.matches(fileBean, ".img") -> {
+                // With no URL, or when the size is zero or less, only the static icon is
+                // shown. Otherwise Glide loads the URL, and the same icon is the placeholder.
+                if (fileBean.fileUrlString == null || fileBean.sizeKb <= 0) {
                     p1.imgLogo.setImageResource(2131231193)
                 } else {
-                    Glide.with(bottomDialog).load(fileBean.fileUrlString).f(2131231193)
+                    Glide.with(bottomDialog).load(fileBean.fileUrlString).placeholder(2131231193)
                         .into(p1.imgLogo)
                 }
             }
-            d_2.c(fileBean, ".mp4") || d_2.c(fileBean, ".avi") || d_2.c(fileBean, ".rmvb") || d_2.c(fileBean, ".mov") -> {
-                if (fileBean.fileUrlString == null || a_2.a(fileBean) <= 0) {
+            FileExtensionMatcher.matches(fileBean, ".mp4") || FileExtensionMatcher.matches(fileBean, ".avi") || FileExtensionMatcher.matches(fileBean, ".rmvb") || FileExtensionMatcher.matches(fileBean, ".mov") -> {
+                if (fileBean.fileUrlString == null || fileBean.sizeKb <= 0) {
                     p1.imgLogo.setImageResource(2131231198)
                 } else {
-                    Glide.with(bottomDialog).load(fileBean.fileUrlString).f(2131231198)
+                    Glide.with(bottomDialog).load(fileBean.fileUrlString).placeholder(2131231198)
                         .into(p1.imgLogo)
                 }
             }
-            d_2.c(fileBean, ".mp3") || d_2.c(fileBean, ".wma") || d_2.c(fileBean, ".aac") -> {
+            FileExtensionMatcher.matches(fileBean, ".mp3") || FileExtensionMatcher.matches(fileBean, ".wma") || FileExtensionMatcher.matches(fileBean, ".aac") -> {
                 p1.imgLogo.setImageResource(2131231195)
             }
             else -> {
@@ -84,7 +83,7 @@ class FileMoreDialogInit(
             p1.tvMove.visibility = View.GONE
             p1.tvDownlaod.visibility = View.GONE
         }
-        p1.tvCollect.setOnClickListener(androidx.navigation.ui.d_2(3, activity, fileBean))
+        p1.tvCollect.setOnClickListener { activity.collect(fileBean) }
         p1.tvMove.setOnClickListener(
             FileDownloadClickListener(
                 fileBean,

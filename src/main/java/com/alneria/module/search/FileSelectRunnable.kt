@@ -1,7 +1,7 @@
 package com.alneria.module.search
 
 import com.zalveren.alneria.data.bean.HomeFileListBean
-import com.rainy.dialog.b_2
+import com.rainy.dialog.DialogFactory
 
 class FileSelectRunnable(
     private val fileBean: HomeFileListBean,
@@ -9,12 +9,12 @@ class FileSelectRunnable(
 ) : Runnable {
 
     override fun run() {
-        activity.bottomSheet?.dismiss()
-        val dialog = b_2.a(ActivityDismissAction(activity))
+        activity.moreDialog?.dismiss()
+        val dialog = DialogFactory.create(SearchResultDialogConfigurer(activity))
         // The dialog is kept on the activity so other code can reach it later.
         activity.currentDialog = dialog
-        dialog.s(activity)
-        activity.selectedFile = fileBean
-        activity.viewModel().refresh()
+        dialog.show(activity)
+        activity.currentFile = fileBean
+        activity.viewModel.processFile()
     }
 }

@@ -2,12 +2,11 @@ package com.alneria.module.search
 
 import android.text.TextUtils
 import android.view.View
-import com.welsalia.base.arch.BaseViewModel
-import com.welsalia.base.coroutine.CoroutineJob
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.databinding.DialogRenameFileBinding
+import com.rainy.dialog.BaseDialog
 import com.rainy.dialog.CommonBindDialog
-import util.ToastHelper
+import toast.ToastHelper
 import kotlin.jvm.internal.Ref
 
 /**
@@ -17,8 +16,8 @@ import kotlin.jvm.internal.Ref
 class RenameClickListener(
     val bean: HomeFileListBean,
     val binding: DialogRenameFileBinding,
-    val dialog: CommonBindDialog,
-    val dialogRef: Ref.ObjectRef<CommonBindDialog?>,
+    val dialog: CommonBindDialog<DialogRenameFileBinding>,
+    val dialogRef: Ref.ObjectRef<BaseDialog>,
     val activity: SearchResultActivity
 ) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -29,8 +28,8 @@ class RenameClickListener(
                 // Both dialogs close before the request starts, so they are gone whatever the
                 // outcome.
                 dialogRef.element?.dismiss()
-                activity.bottomSheetDialog?.dismiss()
-                val model = activity.viewModel()
+                activity.moreDialog?.dismiss()
+                val model = activity.viewModel
                 val userId = activity.userId
                 val folderName = binding.etTitle.text.toString()
                 // A bean with a null id throws here, after both dialogs were already dismissed.
@@ -50,20 +49,19 @@ class RenameClickListener(
                     "更新" -> timeSorts = "asc"
                     "更早" -> timeSorts = "desc"
                 }
-                val job = BaseViewModel.execute(
-                    model,
+                val job = model.execute(
                     FolderRenameRequest(model, fileId, folderName, userId, nameSort, timeSorts, sizeSort)
                 )
-                CoroutineJob.onSuccess(job, FolderRenameSuccessHandler(model))
-                CoroutineJob.onError(job, FolderRenameErrorLogger())
+                job.onSuccess(FolderRenameSuccessHandler(model))
+                job.onError(FolderRenameErrorLogger())
             } else {
                 ToastHelper.show(dialog, "请输入文件夹名称")
             }
         } else {
             if (!TextUtils.isEmpty(binding.etTitle.text)) {
                 dialogRef.element?.dismiss()
-                activity.bottomSheetDialog?.dismiss()
-                val model = activity.viewModel()
+                activity.moreDialog?.dismiss()
+                val model = activity.viewModel
                 val userId = activity.userId
                 // Title "report" with suffix "pdf" gives "report.pdf". An empty suffix still keeps
                 // the dot, giving "report.".
@@ -84,12 +82,11 @@ class RenameClickListener(
                     "更新" -> timeSorts = "asc"
                     "更早" -> timeSorts = "desc"
                 }
-                val job = BaseViewModel.execute(
-                    model,
+                val job = model.execute(
                     FileRenameRequest(model, fileId, fileName, userId, nameSort, timeSorts, sizeSort)
                 )
-                CoroutineJob.onSuccess(job, FileRenameSuccessHandler(model))
-                CoroutineJob.onError(job, FileRenameErrorLogger())
+                job.onSuccess(FileRenameSuccessHandler(model))
+                job.onError(FileRenameErrorLogger())
             } else {
                 ToastHelper.show(dialog, "请输入文件名称")
             }

@@ -3,10 +3,11 @@ package com.alneria.module.search
 import android.app.Dialog
 import android.view.View
 import com.zalveren.alneria.R
+import com.zalveren.alneria.data.adapter.DismissDialogListener
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.databinding.DialogRenameFileBinding
-import com.zalveren.alneria.module.filelist.FileDialogDismissListener
 import com.zalveren.alneria.util.FileNameUtil
+import com.rainy.dialog.BaseDialog
 import com.rainy.dialog.CommonBindDialog
 import kotlin.jvm.internal.Ref
 
@@ -16,14 +17,14 @@ import kotlin.jvm.internal.Ref
 class RenameDialogConfigurer(
     private val fileBean: HomeFileListBean,
     private val activity: SearchResultActivity,
-    private val bindDialog: Ref.ObjectRef<CommonBindDialog<DialogRenameFileBinding>>
+    private val bindDialog: Ref.ObjectRef<BaseDialog>
 ) : (CommonBindDialog<DialogRenameFileBinding>) -> Unit {
     override fun invoke(commonBindDialog: CommonBindDialog<DialogRenameFileBinding>) {
-        commonBindDialog.G = R.layout.dialog_rename_file
-        commonBindDialog.n(20f)
-        commonBindDialog.d(false)
+        commonBindDialog.layoutId = R.layout.dialog_rename_file
+        commonBindDialog.horizontalMargin = 20f
+        commonBindDialog.setOutsideCancelable(false)
         // Inside this block, a null fileBean.name throws on the !! when the name is split.
-        commonBindDialog.F = { binding: DialogRenameFileBinding, _: Dialog ->
+        commonBindDialog.bindAction = { binding: DialogRenameFileBinding, _: Dialog ->
             var isVisible = View.VISIBLE
             if (fileBean.isFolder == "1") {
                 // Folders, where isFolder is "1", hide the dot and suffix field, leaving only the
@@ -36,7 +37,7 @@ class RenameDialogConfigurer(
             binding.etTitle.setText(FileNameUtil.nameWithoutSuffix(fileBean.name!!))
             binding.etSuffix.setText(FileNameUtil.suffix(fileBean.name!!))
 
-            binding.imgX.setOnClickListener(FileDialogDismissListener(bindDialog, 1))
+            binding.imgX.setOnClickListener(DismissDialogListener(bindDialog, 1))
             binding.tvSure.setOnClickListener(RenameClickListener(fileBean, binding, commonBindDialog, bindDialog, activity))
         }
     }

@@ -4,7 +4,6 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import com.zalveren.alneria.databinding.ActivitySearchResultBinding
 import toast.ToastHelper
 
 class SearchEditorActionListener(val activity: SearchResultActivity) : TextView.OnEditorActionListener{
@@ -13,7 +12,7 @@ class SearchEditorActionListener(val activity: SearchResultActivity) : TextView.
         when(actionId){
             EditorInfo.IME_ACTION_SEARCH ->{
                 //判断输入框是否为空
-                if (TextUtils.isEmpty((activity.binding() as ActivitySearchResultBinding).etSearch.text.toString())){
+                if (TextUtils.isEmpty(activity.binding.etSearch.text.toString())){
                     ToastHelper.show(activity, "请输入搜索内容")
                     // Consumes the action on empty input; the keyboard stays open and no search
                     // runs.
@@ -24,9 +23,9 @@ class SearchEditorActionListener(val activity: SearchResultActivity) : TextView.
                 // reuse it.
                 activity.isRefresh = true
                 activity.keyword =
-                    activity.binding().etSearch.text.toString()
+                    activity.binding.etSearch.text.toString()
                 //关键词搜索
-                activity.viewModel().search(
+                activity.viewModel.search(
                     activity.keyword,
                     activity.pageNum,
                     activity.isRefresh,

@@ -1,0 +1,5 @@
+package com.alneria.module.search
+
+object ErrorMessages {
+    const val downloadFailed = "下载失败"
+}

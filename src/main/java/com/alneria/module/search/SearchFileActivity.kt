@@ -1,0 +1,71 @@
+package com.alneria.module.search
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.rainy.dialog.CommonBindDialog
+import com.rainy.dialog.DialogFactory
+import com.welsalia.common.data.bean.AhzyGlobalLiveData
+import com.zalveren.alneria.databinding.ActivitySearchFileBinding
+import com.zalveren.alneria.databinding.DialogDeleteSearchHistoryBinding
+import com.zalveren.alneria.module.base.MYBaseActivity
+import com.zalveren.alneria.module.filelist.DiskFileLinearAdapter
+import org.koin.android.viewmodel.ext.android.viewModel
+import toast.ToastHelper
+import kotlin.jvm.internal.Ref
+
+class SearchFileActivity : MYBaseActivity<ActivitySearchFileBinding, SearchFileViewModel>() {
+
+    override val viewModel: SearchFileViewModel by viewModel()
+
+    var userId = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.lifecycleOwner = this
+        userId = AhzyGlobalLiveData.oAhzyUserLiveData.value?.id.toString()
+
+        val adapter = DiskFileLinearAdapter(this, viewModel.fileList)
+        adapter.onItemClickListener = { openResult(it.name ?: "") }
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+
+        binding.ivBack.setOnClickListener { finish() }
+        binding.ivDelete.setOnClickListener {
+            val ref = Ref.ObjectRef<CommonBindDialog<DialogDeleteSearchHistoryBinding>>()
+            ref.element = DialogFactory.create(DeleteHistoryDialogInit(ref, this))
+            ref.element.show(this)
+        }
+        binding.etSearch.setOnEditorActionListener { v, actionId, _ ->
+            if (actionId != EditorInfo.IME_ACTION_SEARCH) return@setOnEditorActionListener false
+            if (TextUtils.isEmpty(v.text.toString())) {
+                ToastHelper.show(this, "请输入搜索内容")
+            } else {
+                openResult(v.text.toString())
+            }
+            true
+        }
+
+        viewModel.resultLiveData.observe(this, Observer {
+            adapter.notifyDataSetChanged()
+            binding.llHistory.visibility = if (viewModel.fileList.isEmpty()) View.GONE else View.VISIBLE
+        })
+        viewModel.deleteResult.observe(this, Observer {
+            viewModel.fileList.clear()
+            viewModel.resultLiveData.value = true
+        })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.loadHistory(userId)
+    }
+
+    private fun openResult(keyword: String) {
+        startActivity(Intent(this, SearchResultActivity::class.java).putExtra(SearchResultActivity.KEYWORD, keyword))
+    }
+}

@@ -1,0 +1,21 @@
+package com.alneria.module.search
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.welsalia.base.arch.BaseViewModel
+import com.zalveren.alneria.data.bean.HomeFileListBean
+import com.zalveren.alneria.data.net.HttpOuterResult
+import com.zalveren.alneria.data.net.MyApi
+
+class SearchFileViewModel(app: Application, val api: MyApi) : BaseViewModel(app) {
+
+    val fileList = ArrayList<HomeFileListBean>()
+    val resultLiveData = MutableLiveData<Boolean>()
+    val deleteResult = MutableLiveData<Boolean>()
+
+    fun loadHistory(userId: String) {
+        val job = execute(SearchHistoryFetcher(this, userId))
+        job.onSuccess { SearchFileListLoader(this@SearchFileViewModel).load(it as HttpOuterResult<List<HomeFileListBean>>?) }
+        job.onError(FreeSpaceErrorLogger())
+    }
+}
