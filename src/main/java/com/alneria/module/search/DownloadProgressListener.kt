@@ -7,7 +7,7 @@ import logging.LogHelper
 class DownloadProgressListener(val target: Any):
     OSSProgressCallback<GetObjectRequest>{
     override fun onProgress(request: GetObjectRequest?, currentSize: Long, totalSize: Long) {
-        val viewModel: SearchResultViewModel = target as SearchResultViewModel
+        val viewModel: DownloadState = target as DownloadState
         // Percent truncated toward zero: 512 of 1024 gives 50 and 1023 of 1024 gives 99, so 100
         // needs currentSize equal to totalSize.
         val progress = (currentSize.toFloat() / totalSize * 100).toInt()

@@ -17,7 +17,7 @@ import java.io.IOException
  */
 class FileDownloadCallback(
     private val fileName: String,
-    private val viewModel: SearchResultViewModel
+    private val viewModel: DownloadState
 ) : OSSCompletedCallback<GetObjectRequest, GetObjectResult> {
 
     override fun onFailure(

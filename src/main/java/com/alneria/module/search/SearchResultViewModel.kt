@@ -1,7 +1,6 @@
 package com.alneria.module.search
 
 import android.app.Application
-import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
@@ -13,7 +12,7 @@ import com.zalveren.alneria.data.net.MyApi
 import logging.LogHelper
 import toast.ToastHelper
 
-class SearchResultViewModel(app: Application, val api: MyApi) : BaseViewModel(app) {
+class SearchResultViewModel(app: Application, override val api: MyApi) : BaseViewModel(app), DownloadState {
 
     var page = 1
     var pageSize = 10
@@ -22,12 +21,12 @@ class SearchResultViewModel(app: Application, val api: MyApi) : BaseViewModel(ap
     val files = ArrayList<HomeFileListBean>()
     val listLoaded = MutableLiveData<Boolean>()
     val changed = MutableLiveData<Boolean>()
-    val progressLiveData = MutableLiveData<Int>()
-    val downloadingLiveData = MutableLiveData<Boolean>()
-    val downloadCompleteLiveData = MutableLiveData<Boolean>()
-    val downloadFailed = MutableLiveData<Boolean>()
-    val tokenReady = MutableLiveData<Boolean>()
-    var tokenResponse: TokenResponse? = null
+    override val progressLiveData = MutableLiveData<Int>()
+    override val downloadingLiveData = MutableLiveData<Boolean>()
+    override val downloadCompleteLiveData = MutableLiveData<Boolean>()
+    override val downloadFailed = MutableLiveData<Boolean>()
+    override val tokenReady = MutableLiveData<Boolean>()
+    override var tokenResponse: TokenResponse? = null
 
     fun search(keyword: String, pageNum: Int, isRefresh: Boolean, pageSize: Int) {
         if (isRefresh) {
@@ -60,25 +59,8 @@ class SearchResultViewModel(app: Application, val api: MyApi) : BaseViewModel(ap
         job.onError { SearchSpaceErrorLogging().onError(it) }
     }
 
-    fun processFile() {
-        val job = execute { api.getOssToken() }
-        job.onSuccess {
-            val result = it as HttpOuterResult<TokenResponse>?
-            if (result?.code == 200) {
-                tokenResponse = result.data
-                tokenReady.postValue(true)
-            } else {
-                downloadFailed.postValue(true)
-                ToastHelper.post { ToastHelper.show(ErrorMessages.downloadFailed) }
-            }
-        }
-        job.onError { SearchSpaceErrorLogging().onError(it) }
-    }
+    fun processFile() = fetchDownloadToken()
 
-    fun downloadFile(context: Context, objectKey: String, fileName: String) {
-        val token = tokenResponse ?: return
-        OssFileDownload.start(context, token, objectKey, DownloadProgressListener(this), FileDownloadCallback(fileName, this))
-    }
 }
 
 suspend fun SearchResultViewModel.loadFileSearch(

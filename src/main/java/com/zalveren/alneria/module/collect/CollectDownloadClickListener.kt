@@ -2,8 +2,6 @@ package com.zalveren.alneria.module.collect
 
 import android.text.TextUtils
 import android.view.View
-import com.welsalia.base.arch.BaseViewModel
-import com.welsalia.base.coroutine.CoroutineJob
 import com.welsalia.common.util.AdUtil
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.module.base.MYBaseActivity
@@ -25,7 +23,7 @@ class CollectDownloadClickListener private constructor(
     private val kind: Int,
     private val bean: HomeFileListBean,
     private val dialogOrRef: Any,
-    private val host: MYBaseActivity
+    private val host: MYBaseActivity<*, *>
 ) : View.OnClickListener {
 
     constructor(bean: HomeFileListBean, activity: CollectFileListActivity, dialog: CommonBottomDialog<*>) : this(0, bean, dialog, activity)
@@ -49,7 +47,7 @@ class CollectDownloadClickListener private constructor(
                         activity.downloadDialog = downloadDialog
                         downloadDialog.show(activity)
                         activity.downloadFileBean = bean
-                        activity.getViewModel().prepareDownload()
+                        activity.viewModel.prepareDownload()
                     } else {
                         activity.showRewardAd("reward_ad_common", CollectRewardAdCallback(bean, activity))
                     }
@@ -63,7 +61,7 @@ class CollectDownloadClickListener private constructor(
                 val fileIds = ArrayList<String>()
                 // The id must be non-null; a null id throws before any request is made.
                 fileIds.add(bean.id!!)
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 val userId = activity.userId
                 val screenType = activity.screenType
                 // only the order picked by the screen type is sent; the others stay empty
@@ -79,12 +77,11 @@ class CollectDownloadClickListener private constructor(
                     "更新" -> timeSort = "asc"
                     "更早" -> timeSort = "desc"
                 }
-                val job = BaseViewModel.execute(
-                    viewModel,
+                val job = viewModel.execute(
                     DiskFileMoveSuspendAction(viewModel, userId, fileIds, nameSort, timeSort, sizeSort)
                 )
-                CoroutineJob.onSuccess(job, DiskFileMoveCompleteAction(viewModel))
-                CoroutineJob.onError(job, DiskFileMoveErrorAction())
+                job.onSuccess(DiskFileMoveCompleteAction(viewModel))
+                job.onError(DiskFileMoveErrorAction())
             }
         }
     }

@@ -3,8 +3,8 @@ package com.zalveren.alneria.module.collect
 import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
+import com.anythink.basead.ui.thirdparty.FileExtensionMatcher
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.zalveren.alneria.R
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.databinding.DialogFileMoreBinding
@@ -26,37 +26,37 @@ class CollectFileMenuBinder(
             fileBean.isFolder == "1" -> {
                 binding.imgLogo.setImageResource(R.mipmap.icon_folder)
             }
-            com.anythink.basead.ui.thirdparty.d_2.c(fileBean, ".doc") || com.anythink.basead.ui.thirdparty.d_2.c(fileBean, ".docx") -> {
+            FileExtensionMatcher.matches(fileBean, ".doc") || FileExtensionMatcher.matches(fileBean, ".docx") -> {
                 binding.imgLogo.setImageResource(R.mipmap.icon_doc)
             }
-            com.anythink.basead.ui.thirdparty.d_2.c(fileBean, ".xls") || com.anythink.basead.ui.thirdparty.d_2.c(fileBean, ".xlsx") -> {
+            FileExtensionMatcher.matches(fileBean, ".xls") || FileExtensionMatcher.matches(fileBean, ".xlsx") -> {
                 binding.imgLogo.setImageResource(R.mipmap.icon_xls)
             }
-            com.anythink.basead.ui.thirdparty.d_2.c(fileBean, ".pdf") -> {
+            FileExtensionMatcher.matches(fileBean, ".pdf") -> {
                 binding.imgLogo.setImageResource(R.mipmap.icon_pdf)
             }
-            com.anythink.basead.ui.thirdparty.d_2.c(fileBean, ".ppt") || com.anythink.basead.ui.thirdparty.d_2.c(fileBean, ".pptx") -> {
+            FileExtensionMatcher.matches(fileBean, ".ppt") || FileExtensionMatcher.matches(fileBean, ".pptx") -> {
                 binding.imgLogo.setImageResource(R.mipmap.icon_ppt)
             }
-            com.anythink.basead.ui.thirdparty.d_2.c(fileBean, ".jpg") || com.anythink.basead.ui.thirdparty.d_2.c(fileBean, ".png") || com.anythink.basead.ui.thirdparty.d_2.c(fileBean, ".jpeg") || com.anythink.basead.ui.thirdparty.d_2.c(fileBean, ".img") -> {
+            FileExtensionMatcher.matches(fileBean, ".jpg") || FileExtensionMatcher.matches(fileBean, ".png") || FileExtensionMatcher.matches(fileBean, ".jpeg") || FileExtensionMatcher.matches(fileBean, ".img") -> {
                 val url = fileBean.fileUrlString
                 // A preview loads only when a URL exists and the check on the bean is positive;
                 // otherwise the static icon is used.
-                if (url != null && androidx.recyclerview.widget.a_2.a(fileBean) > 0) {
-                    (Glide.with(bottomDialog).load(url).f(R.mipmap.icon_img) as RequestBuilder<*>).into(binding.imgLogo)
+                if (url != null && fileBean.sizeKb > 0) {
+                    Glide.with(bottomDialog).load(url).placeholder(R.mipmap.icon_img).into(binding.imgLogo)
                 } else {
                     binding.imgLogo.setImageResource(R.mipmap.icon_img)
                 }
             }
-            com.anythink.basead.ui.thirdparty.d_2.c(fileBean, ".mp4") || com.anythink.basead.ui.thirdparty.d_2.c(fileBean, ".avi") || com.anythink.basead.ui.thirdparty.d_2.c(fileBean, ".rmvb") || com.anythink.basead.ui.thirdparty.d_2.c(fileBean, ".mov") -> {
+            FileExtensionMatcher.matches(fileBean, ".mp4") || FileExtensionMatcher.matches(fileBean, ".avi") || FileExtensionMatcher.matches(fileBean, ".rmvb") || FileExtensionMatcher.matches(fileBean, ".mov") -> {
                 val url = fileBean.fileUrlString
-                if (url != null && androidx.recyclerview.widget.a_2.a(fileBean) > 0) {
-                    (Glide.with(bottomDialog).load(url).f(R.mipmap.icon_video) as RequestBuilder<*>).into(binding.imgLogo)
+                if (url != null && fileBean.sizeKb > 0) {
+                    Glide.with(bottomDialog).load(url).placeholder(R.mipmap.icon_video).into(binding.imgLogo)
                 } else {
                     binding.imgLogo.setImageResource(R.mipmap.icon_video)
                 }
             }
-            com.anythink.basead.ui.thirdparty.d_2.c(fileBean, ".mp3") || com.anythink.basead.ui.thirdparty.d_2.c(fileBean, ".wma") || com.anythink.basead.ui.thirdparty.d_2.c(fileBean, ".aac") -> {
+            FileExtensionMatcher.matches(fileBean, ".mp3") || FileExtensionMatcher.matches(fileBean, ".wma") || FileExtensionMatcher.matches(fileBean, ".aac") -> {
                 binding.imgLogo.setImageResource(R.mipmap.icon_music)
             }
             else -> {

@@ -1,14 +1,12 @@
 package com.zalveren.alneria.module.collect
 
 import android.view.View
-import com.welsalia.base.arch.BaseViewModel
-import com.welsalia.base.coroutine.CoroutineJob
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.module.operate.OperateFileGridAdapter
-import com.alneria.module.search.DeleteResultHandler
-import com.alneria.module.search.DeleteSearchHistoryLambda
 import com.alneria.module.search.FreeSpaceErrorLogger
 import com.alneria.module.search.SearchFileActivity
+import com.alneria.module.search.deleteSearchHistory
+import com.alneria.module.search.handleDeleteResult
 import com.rainy.dialog.BaseDialog
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.DialogFactory
@@ -52,13 +50,13 @@ class CollectMenuClickListener(
                 val currentDialog = dialog.element as CommonBindDialog<*>?
                 currentDialog?.dismiss()
 
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 val userId = activity.userId
                 // Deletion runs on the view model, and the success and error handlers attach to
                 // that same job.
-                val job = BaseViewModel.executeTask(viewModel, DeleteSearchHistoryLambda(viewModel, userId))
-                CoroutineJob.onSuccess(job, DeleteResultHandler(viewModel))
-                CoroutineJob.onError(job, FreeSpaceErrorLogger())
+                val job = viewModel.execute { deleteSearchHistory(viewModel, userId) }
+                job.onSuccess { handleDeleteResult(viewModel, it) }
+                job.onError(FreeSpaceErrorLogger())
             }
             else -> {
                 val wrapper = target as SweetDialog.Wrapper

@@ -1,16 +1,14 @@
 package com.zalveren.alneria.module.collect
 
 import android.view.View
-import com.welsalia.base.arch.BaseViewModel
-import com.welsalia.base.coroutine.CoroutineJob
 import com.zalveren.alneria.data.bean.HomeFileListBean
-import com.rainy.dialog.CommonBindDialog
+import com.rainy.dialog.BaseDialog
 import kotlin.jvm.internal.Ref
 
 class ReloadFileListClickListener(
     val fileBean: HomeFileListBean,
     val activity: CollectFileListActivity,
-    val bindDialog: Ref.ObjectRef<CommonBindDialog?>
+    val bindDialog: Ref.ObjectRef<BaseDialog>
 ) :
     View.OnClickListener {
 
@@ -20,7 +18,7 @@ class ReloadFileListClickListener(
         val fileIds = ArrayList<String>()
         // Throws when the bean has no id, before any request starts; the list holds only this id.
         fileIds.add(fileBean.id!!)
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         val userId = activity.userId
         // Only the sort matching the selected screen type is set; the other two stay empty
         val (nameSort, timeSort, sizeSort) = when (activity.screenType) {
@@ -33,11 +31,8 @@ class ReloadFileListClickListener(
             else -> Triple("", "", "")
         }
         // An unmatched screen type still launches the request, with all three sorts empty.
-        val job = BaseViewModel.launch(viewModel, FetchFileListRequest(viewModel, userId, fileIds, nameSort, timeSort, sizeSort, null))
-        CoroutineJob.onSuccess(job, FileListSuccessHandler(viewModel, null))
-        CoroutineJob.onError(
-            job,
-            FileListErrorHandler(null)
-        )
+        val job = viewModel.execute(FetchFileListRequest(viewModel, userId, fileIds, nameSort, timeSort, sizeSort))
+        job.onSuccess(FileListSuccessHandler(viewModel))
+        job.onError(FileListErrorHandler())
     }
 }

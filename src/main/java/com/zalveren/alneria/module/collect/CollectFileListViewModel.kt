@@ -1,0 +1,58 @@
+package com.zalveren.alneria.module.collect
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.alneria.module.search.DownloadState
+import com.alneria.module.search.fetchDownloadToken
+import com.welsalia.base.arch.BaseViewModel
+import com.zalveren.alneria.data.bean.HomeFileListBean
+import com.zalveren.alneria.data.bean.TokenResponse
+import com.zalveren.alneria.data.net.HttpOuterResult
+import com.zalveren.alneria.data.net.MyApi
+import toast.ToastHelper
+
+class CollectFileListViewModel(app: Application, override val api: MyApi) : BaseViewModel(app), DownloadState {
+
+    val collectList = ArrayList<HomeFileListBean>()
+    val collectListLoaded = MutableLiveData<Boolean>()
+    val actionSuccess = MutableLiveData<Boolean>()
+    override val progressLiveData = MutableLiveData<Int>()
+    override val downloadingLiveData = MutableLiveData<Boolean>()
+    override val downloadCompleteLiveData = MutableLiveData<Boolean>()
+    override val downloadFailed = MutableLiveData<Boolean>()
+    override val tokenReady = MutableLiveData<Boolean>()
+    override var tokenResponse: TokenResponse? = null
+
+    fun loadCollectList(userId: String) {
+        collectList.clear()
+        val job = execute { api.getCollectFileList(userId) as HttpOuterResult<MutableList<HomeFileListBean>>? }
+        job.onSuccess(CollectListResultHandler(this))
+        job.onError(CollectErrorLogger())
+    }
+
+    fun unCollect(fileId: String, userId: String) {
+        val job = execute { UnCollectFileRequest(this@CollectFileListViewModel, fileId, userId) }
+        job.onSuccess {
+            if ((it as HttpOuterResult<*>?)?.code == 200) {
+                actionSuccess.postValue(true)
+            } else {
+                ToastHelper.post { ToastHelper.show(it?.msg ?: "取消收藏失败") }
+            }
+        }
+        job.onError { AccountFreeSpaceErrorHandler(it) }
+    }
+
+    fun rename(bean: HomeFileListBean, name: String, userId: String) {
+        if (bean.isFolder == "1") {
+            val job = execute { RenameFolderRequest(this@CollectFileListViewModel, bean.id!!, name, userId, "", "", "") }
+            job.onSuccess { RenameFolderResultHandler(this@CollectFileListViewModel, it as HttpOuterResult<Any>?) }
+            job.onError { AccountFreeSpaceErrorHandlerAlt(it) }
+        } else {
+            val job = execute { api.doRenameFile(bean.id!!, name, userId, "", "", "", "1", "10") }
+            job.onSuccess { RenameFolderResultHandlerAlt(this@CollectFileListViewModel, it as HttpOuterResult<Any>?) }
+            job.onError { AccountFreeSpaceErrorHandlerAlt(it) }
+        }
+    }
+
+    fun prepareDownload() = fetchDownloadToken()
+}
