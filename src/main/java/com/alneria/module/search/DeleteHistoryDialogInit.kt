@@ -16,7 +16,7 @@ class DeleteHistoryDialogInit(
     override fun invoke(dialog: CommonBindDialog<DialogDeleteSearchHistoryBinding>) {
         dialog.apply {
             layoutId = R.layout.dialog_delete_search_history
-            horizontalMargin = 0.0f
+            cornerRadius = 0.0f
             setOutsideCancelable(false)
             widthScale = 0.8f
             // DeleteHistoryAction receives this dialog and also the shared reference passed into

@@ -46,7 +46,7 @@ fun <T> T.fetchDownloadToken() where T : BaseViewModel, T : DownloadState {
 fun DownloadState.downloadFile(context: Context, objectKey: String, fileName: String) {
     val token = tokenResponse ?: return
     val provider = OSSStsTokenCredentialProvider(token.accessKeyId, token.accessKeySecret, token.securityToken)
-    val oss = OSSClient(context.applicationContext, OssSettings.endpoint, provider)
+    val oss = OSSClient(context.applicationContext, MyApi.ossEndpoint, provider)
     val request = GetObjectRequest("example-upload-bucket", objectKey)
     request.setProgressListener(DownloadProgressListener(this))
     oss.asyncGetObject(request, FileDownloadCallback(fileName, this))

@@ -16,7 +16,7 @@ class FileActionCallback(
 ) : (CommonBindDialog<DialogDeleteFileBinding>) -> Unit {
     override fun invoke(dialog: CommonBindDialog<DialogDeleteFileBinding>) {
         dialog.layoutId = R.layout.dialog_delete_file
-        dialog.horizontalMargin = 20f
+        dialog.cornerRadius = 20f
         dialog.bindAction = { binding, _ ->
             binding.tvCancel.setOnClickListener(DismissDialogListener(dialogRef, 1))
             binding.tvDelete.setOnClickListener(FileOptionClickListener(dialogRef, fileBean, activity, 1))

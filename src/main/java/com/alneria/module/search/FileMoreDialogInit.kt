@@ -42,8 +42,8 @@ class FileMoreDialogInit(
                 p1.imgLogo.setImageResource(2131231197)
             }
             FileExtensionMatcher.matches(fileBean, ".jpg") || FileExtensionMatcher.matches(fileBean, ".png") || FileExtensionMatcher.matches(fileBean, ".jpeg") || FileExtensionMatcher.matches(fileBean, ".img") -> {
-                // With no URL, or when the size is zero or less, only the static icon is
-                // shown. Otherwise Glide loads the URL, and the same icon is the placeholder.
+                // With no URL, or when fileBean.sizeKb is zero or less, only the static icon is
+                // shown. Otherwise Glide loads the URL, and the same icon resource is passed to f.
                 if (fileBean.fileUrlString == null || fileBean.sizeKb <= 0) {
                     p1.imgLogo.setImageResource(2131231193)
                 } else {

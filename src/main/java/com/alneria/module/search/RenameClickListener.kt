@@ -2,6 +2,8 @@ package com.alneria.module.search
 
 import android.text.TextUtils
 import android.view.View
+import com.welsalia.base.arch.BaseViewModel
+import com.welsalia.base.coroutine.CoroutineJob
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.databinding.DialogRenameFileBinding
 import com.rainy.dialog.BaseDialog
@@ -49,11 +51,12 @@ class RenameClickListener(
                     "更新" -> timeSorts = "asc"
                     "更早" -> timeSorts = "desc"
                 }
-                val job = model.execute(
+                val job = BaseViewModel.execute(
+                    model,
                     FolderRenameRequest(model, fileId, folderName, userId, nameSort, timeSorts, sizeSort)
                 )
-                job.onSuccess(FolderRenameSuccessHandler(model))
-                job.onError(FolderRenameErrorLogger())
+                CoroutineJob.onSuccess(job, FolderRenameSuccessHandler(model))
+                CoroutineJob.onError(job, FolderRenameErrorLogger())
             } else {
                 ToastHelper.show(dialog, "请输入文件夹名称")
             }
@@ -82,11 +85,12 @@ class RenameClickListener(
                     "更新" -> timeSorts = "asc"
                     "更早" -> timeSorts = "desc"
                 }
-                val job = model.execute(
+                val job = BaseViewModel.execute(
+                    model,
                     FileRenameRequest(model, fileId, fileName, userId, nameSort, timeSorts, sizeSort)
                 )
-                job.onSuccess(FileRenameSuccessHandler(model))
-                job.onError(FileRenameErrorLogger())
+                CoroutineJob.onSuccess(job, FileRenameSuccessHandler(model))
+                CoroutineJob.onError(job, FileRenameErrorLogger())
             } else {
                 ToastHelper.show(dialog, "请输入文件名称")
             }

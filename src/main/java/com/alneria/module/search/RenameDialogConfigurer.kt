@@ -21,7 +21,7 @@ class RenameDialogConfigurer(
 ) : (CommonBindDialog<DialogRenameFileBinding>) -> Unit {
     override fun invoke(commonBindDialog: CommonBindDialog<DialogRenameFileBinding>) {
         commonBindDialog.layoutId = R.layout.dialog_rename_file
-        commonBindDialog.horizontalMargin = 20f
+        commonBindDialog.cornerRadius = 20f
         commonBindDialog.setOutsideCancelable(false)
         // Inside this block, a null fileBean.name throws on the !! when the name is split.
         commonBindDialog.bindAction = { binding: DialogRenameFileBinding, _: Dialog ->
@@ -34,8 +34,8 @@ class RenameDialogConfigurer(
             binding.tvPoint.visibility = isVisible
             binding.etSuffix.visibility = isVisible
 
-            binding.etTitle.setText(FileNameUtil.nameWithoutSuffix(fileBean.name!!))
-            binding.etSuffix.setText(FileNameUtil.suffix(fileBean.name!!))
+            binding.etTitle.setText(FileNameUtil.getNameWithoutSuffix(fileBean.name!!))
+            binding.etSuffix.setText(FileNameUtil.getSuffix(fileBean.name!!))
 
             binding.imgX.setOnClickListener(DismissDialogListener(bindDialog, 1))
             binding.tvSure.setOnClickListener(RenameClickListener(fileBean, binding, commonBindDialog, bindDialog, activity))

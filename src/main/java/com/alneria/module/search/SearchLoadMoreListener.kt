@@ -1,13 +1,22 @@
 package com.alneria.module.search
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import refreshapi.RefreshLayoutHolder
+import refreshlistener.OnLoadMoreListener
+import refreshtask.LoadMoreFinishRunnable
 
 class SearchLoadMoreListener(val target: Any): OnLoadMoreListener {
-    override fun onLoadMore(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayoutHolder) {
         val activity: SearchResultActivity = target as SearchResultActivity
+        val layout = refreshLayout as SmartRefreshLayout
         // Load-more finishes after a fixed 1500 ms whether or not the search has answered.
-        refreshLayout.finishLoadMore(1500)
+        layout.postDelayed(
+            LoadMoreFinishRunnable(
+                layout,
+                0,
+                false
+            ), 1500
+        )
         // False marks a load-more; pageNum is passed as it stands and is not advanced here.
         activity.isRefresh = false
         activity.viewModel.search(

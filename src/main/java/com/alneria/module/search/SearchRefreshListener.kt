@@ -1,16 +1,23 @@
 package com.alneria.module.search
 
 import androidx.appcompat.app.AppCompatActivity
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import refreshlistener.OnRefreshLoadListener
+import refreshtask.RefreshFinishRunnable
 
 // 搜索结果页的下拉刷新
-class SearchRefreshListener(val activity: AppCompatActivity): OnRefreshListener {
-    override fun onRefresh(refreshLayout: RefreshLayout) {
+class SearchRefreshListener(val activity: AppCompatActivity): OnRefreshLoadListener {
+    override fun onPullDownRefresh(refreshLayout: SmartRefreshLayout) {
         val activity: SearchResultActivity = activity as SearchResultActivity
         refreshLayout.setNoMoreData(false)
-        // The finish fires after a fixed 1500 ms, whether or not the search has answered.
-        refreshLayout.finishRefresh(1500)
+        // The finish runnable fires after a fixed 1500 ms, whether or not the search has answered.
+        refreshLayout.postDelayed(
+            RefreshFinishRunnable(
+                refreshLayout,
+                0,
+                false
+            ), 1500
+        )
         activity.isRefresh = true
         activity.viewModel.search(
             activity.keyword,

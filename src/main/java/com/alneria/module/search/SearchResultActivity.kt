@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.DialogFactory
 import com.rainy.dialog.buttom.CommonBottomDialog
+import com.welsalia.common.topon.RewardAdHelper
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.databinding.ActivitySearchResultBinding
@@ -92,7 +93,7 @@ class SearchResultActivity : MYBaseActivity<ActivitySearchResultBinding, SearchR
     }
 
     fun showRewardAd(position: String, onReward: () -> Unit) {
-        RewardAd.show(this, position, onReward)
+        RewardAdHelper(this).show(onReward)
     }
 
     fun hideKeyboard() {

@@ -15,7 +15,7 @@ class CollectBindAction(
 ) : (CommonBindDialog<DialogDeleteFileBinding>) -> Unit {
     override fun invoke(dialog: CommonBindDialog<DialogDeleteFileBinding>) {
         dialog.layoutId = R.layout.dialog_delete_file
-        dialog.horizontalMargin = 20f
+        dialog.cornerRadius = 20f
         dialog.bindAction = { binding, _ ->
             binding.tvCancel.setOnClickListener(DismissDialogListener(dialogRef, 1))
             binding.tvDelete.setOnClickListener(ReloadFileListClickListener(fileBean, activity, dialogRef))

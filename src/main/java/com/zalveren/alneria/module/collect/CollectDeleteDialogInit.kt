@@ -23,14 +23,14 @@ class CollectDeleteDialogInit(
 ) : (CommonBindDialog<DialogRenameFileBinding>) -> Unit {
     override fun invoke(dialog: CommonBindDialog<DialogRenameFileBinding>) {
         dialog.layoutId = R.layout.dialog_rename_file
-        dialog.horizontalMargin = 20f
+        dialog.cornerRadius = 20f
         dialog.setOutsideCancelable(false)
         dialog.bindAction = { binding, _ ->
             val isFolder = fileBean.isFolder == "1"
             binding.tvPoint.visibility = if (isFolder) View.GONE else View.VISIBLE
             binding.etSuffix.visibility = if (isFolder) View.GONE else View.VISIBLE
-            binding.etTitle.setText(if (isFolder) fileBean.name else FileNameUtil.nameWithoutSuffix(fileBean.name!!))
-            binding.etSuffix.setText(FileNameUtil.suffix(fileBean.name!!))
+            binding.etTitle.setText(if (isFolder) fileBean.name else FileNameUtil.getNameWithoutSuffix(fileBean.name!!))
+            binding.etSuffix.setText(FileNameUtil.getSuffix(fileBean.name!!))
             binding.imgX.setOnClickListener(DismissDialogListener(dialogRef, 1))
             binding.tvSure.setOnClickListener {
                 if (TextUtils.isEmpty(binding.etTitle.text)) {

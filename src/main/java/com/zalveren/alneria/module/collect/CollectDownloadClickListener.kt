@@ -2,6 +2,8 @@ package com.zalveren.alneria.module.collect
 
 import android.text.TextUtils
 import android.view.View
+import com.welsalia.base.arch.BaseViewModel
+import com.welsalia.base.coroutine.CoroutineJob
 import com.welsalia.common.util.AdUtil
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.module.base.MYBaseActivity
@@ -77,11 +79,12 @@ class CollectDownloadClickListener private constructor(
                     "更新" -> timeSort = "asc"
                     "更早" -> timeSort = "desc"
                 }
-                val job = viewModel.execute(
+                val job = BaseViewModel.execute(
+                    viewModel,
                     DiskFileMoveSuspendAction(viewModel, userId, fileIds, nameSort, timeSort, sizeSort)
                 )
-                job.onSuccess(DiskFileMoveCompleteAction(viewModel))
-                job.onError(DiskFileMoveErrorAction())
+                CoroutineJob.onSuccess(job, DiskFileMoveCompleteAction(viewModel))
+                CoroutineJob.onError(job, DiskFileMoveErrorAction())
             }
         }
     }

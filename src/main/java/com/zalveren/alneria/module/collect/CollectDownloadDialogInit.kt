@@ -9,7 +9,7 @@ class CollectDownloadDialogInit(
 ) : (CommonBindDialog<DialogUploadFileProgerssBinding>) -> Unit {
     override fun invoke(dialog: CommonBindDialog<DialogUploadFileProgerssBinding>) {
         dialog.layoutId = R.layout.dialog_upload_file_progerss
-        dialog.horizontalMargin = 20f
+        dialog.cornerRadius = 20f
         dialog.setOutsideCancelable(false)
         dialog.bindAction = { binding, _ ->
             binding.tvTitle.text = "下载中..."

@@ -12,6 +12,7 @@ import com.alneria.module.search.downloadFile
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.DialogFactory
 import com.rainy.dialog.buttom.CommonBottomDialog
+import com.welsalia.common.topon.RewardAdHelper
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
 import com.zalveren.alneria.R
 import com.zalveren.alneria.data.bean.HomeFileListBean
@@ -92,15 +93,15 @@ class CollectFileListActivity : MYBaseActivity<ActivityCollectFileListBinding, C
     }
 
     fun showRewardAd(position: String, onReward: () -> Unit) {
-        RewardAd.show(this, position, onReward)
+        RewardAdHelper(this).show(onReward)
     }
 
     companion object {
         fun handleFile(bean: HomeFileListBean, activity: CollectFileListActivity) {
-            activity.moreDialog = DialogFactory.bottomDialog { dialog: CommonBottomDialog<DialogFileMoreBinding> ->
-                dialog.layoutId = R.layout.dialog_file_more
-                dialog.dimAmount = 0f
-                dialog.bindAction = CollectFileMenuBinder(bean, activity, dialog)
+            activity.moreDialog = DialogFactory.bottomDialog<DialogFileMoreBinding> {
+                layoutId = R.layout.dialog_file_more
+                dimAmount = 0f
+                bindAction = CollectFileMenuBinder(bean, activity, this)
             }
             activity.moreDialog?.show(activity)
         }

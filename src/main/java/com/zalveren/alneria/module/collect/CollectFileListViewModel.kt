@@ -25,7 +25,7 @@ class CollectFileListViewModel(app: Application, override val api: MyApi) : Base
 
     fun loadCollectList(userId: String) {
         collectList.clear()
-        val job = execute { api.getCollectFileList(userId) as HttpOuterResult<MutableList<HomeFileListBean>>? }
+        val job = execute { api.getCollectList(userId, "", "", "") }
         job.onSuccess(CollectListResultHandler(this))
         job.onError(CollectErrorLogger())
     }

@@ -1,6 +1,8 @@
 package com.zalveren.alneria.module.collect
 
 import android.view.View
+import com.welsalia.base.arch.BaseViewModel
+import com.welsalia.base.coroutine.CoroutineJob
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.module.operate.OperateFileGridAdapter
 import com.alneria.module.search.FreeSpaceErrorLogger
@@ -54,9 +56,9 @@ class CollectMenuClickListener(
                 val userId = activity.userId
                 // Deletion runs on the view model, and the success and error handlers attach to
                 // that same job.
-                val job = viewModel.execute { deleteSearchHistory(viewModel, userId) }
-                job.onSuccess { handleDeleteResult(viewModel, it) }
-                job.onError(FreeSpaceErrorLogger())
+                val job = BaseViewModel.execute(viewModel) { deleteSearchHistory(viewModel, userId) }
+                CoroutineJob.onSuccess(job) { handleDeleteResult(viewModel, it) }
+                CoroutineJob.onError(job, FreeSpaceErrorLogger())
             }
             else -> {
                 val wrapper = target as SweetDialog.Wrapper

@@ -1,6 +1,8 @@
 package com.zalveren.alneria.module.collect
 
 import android.view.View
+import com.welsalia.base.arch.BaseViewModel
+import com.welsalia.base.coroutine.CoroutineJob
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.rainy.dialog.BaseDialog
 import kotlin.jvm.internal.Ref
@@ -31,8 +33,11 @@ class ReloadFileListClickListener(
             else -> Triple("", "", "")
         }
         // An unmatched screen type still launches the request, with all three sorts empty.
-        val job = viewModel.execute(FetchFileListRequest(viewModel, userId, fileIds, nameSort, timeSort, sizeSort))
-        job.onSuccess(FileListSuccessHandler(viewModel))
-        job.onError(FileListErrorHandler())
+        val job = BaseViewModel.execute(viewModel, FetchFileListRequest(viewModel, userId, fileIds, nameSort, timeSort, sizeSort))
+        CoroutineJob.onSuccess(job, FileListSuccessHandler(viewModel))
+        CoroutineJob.onError(
+            job,
+            FileListErrorHandler()
+        )
     }
 }

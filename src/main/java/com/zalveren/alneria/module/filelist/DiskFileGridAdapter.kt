@@ -13,7 +13,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a_2
 import click.bind
 import com.anythink.basead.ui.thirdparty.d_2
 import com.bumptech.glide.Glide
@@ -125,10 +124,10 @@ class DiskFileGridAdapter(val context: Context, private val files: List<HomeFile
         } else if (d_2.c(file, ".jpg") || d_2.c(file, ".png") ||
             d_2.c(file, ".jpeg") || d_2.c(file, ".img")
         ) {
-            // Glide loads only when fileUrlString is non-null and a_2.a(file) is positive. The
+            // Glide loads only when fileUrlString is non-null and file.sizeKb is positive. The
             // placeholder matches the fallback resource, so the icon looks the same until loading
             // finishes.
-            if (file.fileUrlString != null && a_2.a(file) > 0) {
+            if (file.fileUrlString != null && file.sizeKb > 0) {
                 Glide.with(context).load(file.fileUrlString).placeholder(2131231193).into(selectHolder.icon)
             } else {
                 selectHolder.icon.setImageResource(2131231193)
@@ -137,7 +136,7 @@ class DiskFileGridAdapter(val context: Context, private val files: List<HomeFile
             d_2.c(file, ".rmvb") || d_2.c(file, ".mov")
         ) {
             // Same rule as images, with its own placeholder and fallback.
-            if (file.fileUrlString != null && a_2.a(file) > 0) {
+            if (file.fileUrlString != null && file.sizeKb > 0) {
                 Glide.with(context).load(file.fileUrlString).placeholder(2131231198)
                     .into(selectHolder.icon)
             } else {

@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a_2
 import click.bind
 import com.anythink.basead.ui.thirdparty.d_2
 import com.bumptech.glide.Glide
@@ -79,9 +78,9 @@ class DiskFileLinearAdapter(val context: Context, private val files: List<HomeFi
         } else if (d_2.c(file, ".jpg") || d_2.c(file, ".png") ||
             d_2.c(file, ".jpeg") || d_2.c(file, ".img")
         ) {
-            // Remote preview only with a non-null fileUrlString and a positive a_2.a(file).
+            // Remote preview only with a non-null fileUrlString and a positive file.sizeKb.
             // Otherwise the static icon is shown, and it doubles as the placeholder.
-            if (file.fileUrlString != null && a_2.a(file) > 0) {
+            if (file.fileUrlString != null && file.sizeKb > 0) {
                 Glide.with(context).load(file.fileUrlString).placeholder(2131231193).into(selectHolder.icon)
             } else {
                 selectHolder.icon.setImageResource(2131231193)
@@ -89,7 +88,7 @@ class DiskFileLinearAdapter(val context: Context, private val files: List<HomeFi
         } else if (d_2.c(file, ".mp4") || d_2.c(file, ".avi") ||
             d_2.c(file, ".rmvb") || d_2.c(file, ".mov")
         ) {
-            if (file.fileUrlString != null && a_2.a(file) > 0) {
+            if (file.fileUrlString != null && file.sizeKb > 0) {
                 Glide.with(context).load(file.fileUrlString).placeholder(2131231198)
                     .into(selectHolder.icon)
             } else {

@@ -2,7 +2,6 @@ package com.zalveren.alneria.module.filelist
 
 import android.text.TextUtils
 import android.view.View
-import androidx.recyclerview.widget.a_2
 import com.welsalia.common.module.main.MainClickListener
 import com.anythink.basead.ui.thirdparty.d_2
 import com.bumptech.glide.b_2
@@ -51,10 +50,10 @@ class FileMoreDialogInit(
                 ) || d_2.c(fileBean, ".img")
             ) {
                 // A remote thumbnail is loaded only when fileUrlString is non-null and
-                // a_2.a(fileBean) is above 0; otherwise the static image icon is set directly.
-                if (fileBean.fileUrlString != null && a_2.a(
+                // fileBean.sizeKb is above 0; otherwise the static image icon is set directly.
+                if (fileBean.fileUrlString != null && (
                         fileBean
-                    ) > 0
+                    ).sizeKb > 0
                 ) {
                     b_2.g(bottomDialog)
                         .k(fileBean.fileUrlString)
@@ -66,11 +65,11 @@ class FileMoreDialogInit(
                     fileBean, ".avi"
                 ) || d_2.c(fileBean, ".rmvb") || d_2.c(fileBean, ".mov")
             ) {
-                // Same rule as for images: without a URL, or when a_2.a(fileBean) is 0 or less,
+                // Same rule as for images: without a URL, or when fileBean.sizeKb is 0 or less,
                 // the static video icon is used.
-                if (fileBean.fileUrlString != null && a_2.a(
+                if (fileBean.fileUrlString != null && (
                         fileBean
-                    ) > 0
+                    ).sizeKb > 0
                 ) {
                     b_2.g(bottomDialog)
                         .k(fileBean.fileUrlString)

@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a_2
 
 import com.anythink.basead.ui.thirdparty.d_2
 import com.bumptech.glide.Glide
@@ -74,15 +73,15 @@ class OperateFileGridAdapter(
         } else if (d_2.c(data, ".ppt") || d_2.c(data, ".pptx")) {
             h.icon.setImageResource(R.drawable.t_ppt)
         } else if (d_2.c(data, ".jpg") || d_2.c(data, ".png") || d_2.c(data, ".jpeg") || d_2.c(data, ".img")) {
-            // Glide loads the URL only when it is non-null and a_2.a(data) is positive. Otherwise
+            // Glide loads the URL only when it is non-null and data.sizeKb is positive. Otherwise
             // the static picture icon is used.
-            if (data.fileUrlString != null && a_2.a(data) > 0) {
+            if (data.fileUrlString != null && data.sizeKb > 0) {
                 Glide.with(context).load(data.fileUrlString).f(R.drawable.t_tupian).into(h.icon)
             } else {
                 h.icon.setImageResource(R.drawable.t_tupian)
             }
         } else if (d_2.c(data, ".mp4") || d_2.c(data, ".avi") || d_2.c(data, ".rmvb") || d_2.c(data, ".mov")) {
-            if (data.fileUrlString != null && a_2.a(data) > 0) {
+            if (data.fileUrlString != null && data.sizeKb > 0) {
                 Glide.with(context).load(data.fileUrlString).f(R.drawable.t_shipin).into(h.icon)
             } else {
                 h.icon.setImageResource(R.drawable.t_shipin)

@@ -67,7 +67,7 @@ class RecycleFileAdapter(context: RecycleListActivity, items: ArrayList<HomeFile
             ) {
                 // Glide loads only when there is a URL and a size above zero; otherwise the
                 // loading drawable is shown as a fixed icon.
-                if (data.fileUrlString != null && data.getfSize() > 0) {
+                if (data.fileUrlString != null && data.sizeKb > 0) {
                     Glide.with(context)
                         .load(data.fileUrlString)
                         .placeholder(R.drawable.vector_pic_loading)
@@ -80,7 +80,7 @@ class RecycleFileAdapter(context: RecycleListActivity, items: ArrayList<HomeFile
                 FileExtensionMatcher.matches(data, ".rmvb") ||
                 FileExtensionMatcher.matches(data, ".mov")
             ) {
-                if (data.fileUrlString != null && data.getfSize() > 0) {
+                if (data.fileUrlString != null && data.sizeKb > 0) {
                     Glide.with(context)
                         .load(data.fileUrlString)
                         .placeholder(R.drawable.vector_video_loading)
