@@ -14,6 +14,6 @@ class DeleteHistoryAction(
 ) : (DialogDeleteSearchHistoryBinding, Dialog) -> Unit {
     override fun invoke(binding: DialogDeleteSearchHistoryBinding, d: Dialog) {
         binding.tvCancel.setOnClickListener(DismissDialogListener(bindDialog, 1))
-        binding.tvSure.setOnClickListener(CollectMenuClickListener(2, bindDialog, activity))
+        binding.tvDelete.setOnClickListener(CollectMenuClickListener(2, bindDialog, activity))
     }
 }

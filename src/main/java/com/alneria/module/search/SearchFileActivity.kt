@@ -3,7 +3,6 @@ package com.alneria.module.search
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -40,20 +39,13 @@ class SearchFileActivity : MYBaseActivity<ActivitySearchFileBinding, SearchFileV
             ref.element = DialogFactory.create(DeleteHistoryDialogInit(ref, this))
             ref.element.show(this)
         }
-        binding.etSearch.setOnEditorActionListener { v, actionId, _ ->
-            if (actionId != EditorInfo.IME_ACTION_SEARCH) return@setOnEditorActionListener false
-            if (TextUtils.isEmpty(v.text.toString())) {
-                ToastHelper.show(this, "请输入搜索内容")
-            } else {
-                openResult(v.text.toString())
-            }
-            true
+        binding.tvSearch.setOnClickListener { search() }
+        binding.etSearch.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) search()
+            actionId == EditorInfo.IME_ACTION_SEARCH
         }
 
-        viewModel.resultLiveData.observe(this, Observer {
-            adapter.notifyDataSetChanged()
-            binding.llHistory.visibility = if (viewModel.fileList.isEmpty()) View.GONE else View.VISIBLE
-        })
+        viewModel.resultLiveData.observe(this, Observer { adapter.notifyDataSetChanged() })
         viewModel.deleteResult.observe(this, Observer {
             viewModel.fileList.clear()
             viewModel.resultLiveData.value = true
@@ -63,6 +55,15 @@ class SearchFileActivity : MYBaseActivity<ActivitySearchFileBinding, SearchFileV
     override fun onResume() {
         super.onResume()
         viewModel.loadHistory(userId)
+    }
+
+    private fun search() {
+        val keyword = binding.etSearch.text.toString()
+        if (TextUtils.isEmpty(keyword)) {
+            ToastHelper.show(this, "请输入搜索内容")
+        } else {
+            openResult(keyword)
+        }
     }
 
     private fun openResult(keyword: String) {

@@ -5,6 +5,9 @@ import refreshapi.RefreshLayoutHolder
 import refreshlistener.OnLoadMoreListener
 import refreshtask.LoadMoreFinishRunnable
 
+/**
+ * target must be a SearchResultActivity; anything else throws ClassCastException.
+ */
 class SearchLoadMoreListener(val target: Any): OnLoadMoreListener {
     override fun onLoadMore(refreshLayout: RefreshLayoutHolder) {
         val activity: SearchResultActivity = target as SearchResultActivity
@@ -26,4 +29,5 @@ class SearchLoadMoreListener(val target: Any): OnLoadMoreListener {
             activity.pageSize
         )
     }
+
 }

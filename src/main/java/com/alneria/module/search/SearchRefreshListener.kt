@@ -8,8 +8,8 @@ import refreshtask.RefreshFinishRunnable
 // 搜索结果页的下拉刷新
 class SearchRefreshListener(val activity: AppCompatActivity): OnRefreshLoadListener {
     override fun onPullDownRefresh(refreshLayout: SmartRefreshLayout) {
+        // Pull-down needs SearchResultActivity, so any other activity throws ClassCastException.
         val activity: SearchResultActivity = activity as SearchResultActivity
-        refreshLayout.setNoMoreData(false)
         // The finish runnable fires after a fixed 1500 ms, whether or not the search has answered.
         refreshLayout.postDelayed(
             RefreshFinishRunnable(

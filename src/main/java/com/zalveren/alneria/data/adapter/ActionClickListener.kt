@@ -51,11 +51,11 @@ class ActionClickListener(
 
                 // The file sheet is closed before the collect dialog opens, so only one of them is
                 // visible.
-                activity.bottomDialog?.dismiss()
+                activity.moreDialog?.dismiss()
 
                 // The bind action reaches the dialog through this reference once it exists
                 val dialogRef = Ref.ObjectRef<BaseDialog>()
-                val saveCollectWebsite = DialogFactory.bindDialog(
+                val saveCollectWebsite = DialogFactory.create(
                     CollectBindAction(
                         item,
                         activity,
@@ -72,7 +72,7 @@ class ActionClickListener(
                 val activity = target as DiskFileListActivity
                 val item = payload as HomeFileListBean
 
-                activity.bottomDialog?.dismiss()
+                activity.moreDialog?.dismiss()
 
                 val model = activity.viewModel
                 val userId = activity.userId
@@ -81,9 +81,9 @@ class ActionClickListener(
                 val fileId = item.id!!
                 // The delete runs as a coroutine on the view model, and the success and failure
                 // handlers are attached to the returned job.
-                val job = BaseViewModel.launch(model, DeleteFileBlock(model, fileId, userId, null))
-                CoroutineJob.onSuccess(job, DeleteFileSuccess(model, null))
-                CoroutineJob.onError(job, DeleteFileFailure(null))
+                val job = BaseViewModel.execute(model, DeleteFileBlock(model, fileId, userId))
+                CoroutineJob.onSuccess(job, DeleteFileSuccess(model))
+                CoroutineJob.onError(job, DeleteFileFailure())
             }
 
             3 -> {
@@ -105,7 +105,7 @@ class ActionClickListener(
                 spec.spanCount = 3
                 spec.gridExpectedSize = 0
                 spec.thumbnailScale = 0.5f
-                spec.imageEngine = com.google.gson.internal.d_2()
+                spec.imageEngine = ImageEngine()
                 spec.mimeTypeSet = mimeTypes
                 spec.mediaTypeExclusive = false
                 spec.orientation = -1
@@ -158,7 +158,7 @@ class ActionClickListener(
                 spec.spanCount = 3
                 spec.gridExpectedSize = 0
                 spec.thumbnailScale = 0.5f
-                spec.imageEngine = com.google.gson.internal.d_2()
+                spec.imageEngine = ImageEngine()
                 spec.mimeTypeSet = mimeTypes
                 spec.mediaTypeExclusive = false
                 spec.orientation = -1

@@ -2,7 +2,7 @@ package com.zalveren.alneria.data.adapter
 
 import android.app.Dialog
 import android.view.View
-import com.rainy.dialog.CommonBindDialog
+import com.rainy.dialog.BaseDialog
 import kotlin.jvm.internal.Ref
 
 class DismissDialogListener(
@@ -11,13 +11,13 @@ class DismissDialogListener(
 ) : View.OnClickListener {
     /**
      * Mode 0 expects a Dialog or null. Any other mode expects a Ref whose element is a
-     * CommonBindDialog or null.
+     * BaseDialog or null.
      */
     override fun onClick(v: View?) {
         when (mode) {
             0 -> (target as Dialog?)?.cancel()
             else -> (target as Ref.ObjectRef<*>).element?.let { dialog ->
-                (dialog as CommonBindDialog).dismiss()
+                (dialog as BaseDialog).dismiss()
             }
         }
     }

@@ -47,7 +47,8 @@ class CollectFileListActivity : MYBaseActivity<ActivityCollectFileListBinding, C
         linearAdapter?.moreClickListener = CheckPermissionAndRunAlt(this)
         showList()
         binding.ivBack.setOnClickListener { finish() }
-        binding.imgGrid.setOnClickListener {
+        binding.tvTitle.text = "我的收藏"
+        binding.tvTitle.setOnClickListener {
             gridMode = !gridMode
             showList()
         }

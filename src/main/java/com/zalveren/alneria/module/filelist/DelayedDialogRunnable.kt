@@ -13,7 +13,7 @@ class DelayedDialogRunnable(
      */
     override fun run() {
         // 先关闭底部菜单
-        activity.bottomSheetFragment?.dismiss()
+        activity.moreDialog?.dismiss()
 
         // 再打开选项菜单
         activity.optionsDialog = DialogFactory.create(FileOptionsDialogCallback(activity))

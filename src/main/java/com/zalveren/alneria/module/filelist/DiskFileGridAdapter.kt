@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import click.bind
-import com.anythink.basead.ui.thirdparty.d_2
+import com.anythink.basead.ui.thirdparty.FileExtensionMatcher
 import com.bumptech.glide.Glide
 import com.zalveren.alneria.R
 import com.zalveren.alneria.data.bean.HomeFileListBean
@@ -113,16 +113,16 @@ class DiskFileGridAdapter(val context: Context, private val files: List<HomeFile
         // reports for them.
         if (isDir) {
             selectHolder.icon.setImageResource(2131231192)
-        } else if (d_2.c(file, ".doc") || d_2.c(file, ".docx")) {
+        } else if (FileExtensionMatcher.matches(file, ".doc") || FileExtensionMatcher.matches(file, ".docx")) {
             selectHolder.icon.setImageResource(2131231199)
-        } else if (d_2.c(file, ".xls") || d_2.c(file, ".xlsx")) {
+        } else if (FileExtensionMatcher.matches(file, ".xls") || FileExtensionMatcher.matches(file, ".xlsx")) {
             selectHolder.icon.setImageResource(2131231191)
-        } else if (d_2.c(file, ".pdf")) {
+        } else if (FileExtensionMatcher.matches(file, ".pdf")) {
             selectHolder.icon.setImageResource(2131231196)
-        } else if (d_2.c(file, ".ppt") || d_2.c(file, ".pptx")) {
+        } else if (FileExtensionMatcher.matches(file, ".ppt") || FileExtensionMatcher.matches(file, ".pptx")) {
             selectHolder.icon.setImageResource(2131231197)
-        } else if (d_2.c(file, ".jpg") || d_2.c(file, ".png") ||
-            d_2.c(file, ".jpeg") || d_2.c(file, ".img")
+        } else if (FileExtensionMatcher.matches(file, ".jpg") || FileExtensionMatcher.matches(file, ".png") ||
+            FileExtensionMatcher.matches(file, ".jpeg") || FileExtensionMatcher.matches(file, ".img")
         ) {
             // Glide loads only when fileUrlString is non-null and file.sizeKb is positive. The
             // placeholder matches the fallback resource, so the icon looks the same until loading
@@ -132,8 +132,8 @@ class DiskFileGridAdapter(val context: Context, private val files: List<HomeFile
             } else {
                 selectHolder.icon.setImageResource(2131231193)
             }
-        } else if (d_2.c(file, ".mp4") || d_2.c(file, ".avi") ||
-            d_2.c(file, ".rmvb") || d_2.c(file, ".mov")
+        } else if (FileExtensionMatcher.matches(file, ".mp4") || FileExtensionMatcher.matches(file, ".avi") ||
+            FileExtensionMatcher.matches(file, ".rmvb") || FileExtensionMatcher.matches(file, ".mov")
         ) {
             // Same rule as images, with its own placeholder and fallback.
             if (file.fileUrlString != null && file.sizeKb > 0) {
@@ -142,8 +142,8 @@ class DiskFileGridAdapter(val context: Context, private val files: List<HomeFile
             } else {
                 selectHolder.icon.setImageResource(2131231198)
             }
-        } else if (d_2.c(file, ".mp3") || d_2.c(file, ".wma") ||
-            d_2.c(file, ".aac")
+        } else if (FileExtensionMatcher.matches(file, ".mp3") || FileExtensionMatcher.matches(file, ".wma") ||
+            FileExtensionMatcher.matches(file, ".aac")
         ) {
             selectHolder.icon.setImageResource(2131231195)
         } else {

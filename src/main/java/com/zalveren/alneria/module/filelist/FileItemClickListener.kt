@@ -14,7 +14,7 @@ import toast.ToastHelper
 class FileItemClickListener(
     private val fileBean: HomeFileListBean,
     private val activity: DiskFileListActivity,
-    private val dialog: CommonBottomDialog
+    private val dialog: CommonBottomDialog<*>
 ) : View.OnClickListener {
 
 
@@ -34,7 +34,7 @@ class FileItemClickListener(
         } else {
 
             // Same steps as DelayedDialogRunnable, run immediately instead of after a delay.
-            activity.bottomSheetFragment?.dismiss()
+            activity.moreDialog?.dismiss()
             activity.optionsDialog = DialogFactory.create(FileOptionsDialogCallback(activity))
             activity.optionsDialog!!.show(activity)
             activity.selectedFile = fileBean

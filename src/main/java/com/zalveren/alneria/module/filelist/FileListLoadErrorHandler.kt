@@ -11,7 +11,7 @@ class FileListLoadErrorHandler(
 
     suspend operator fun invoke(e: Throwable) {
         // Only dismisses loading and logs. fileList and successLiveData stay unchanged.
-        model.dismissLoading()
+        model.hideLoading()
         LogHelper.error("getAccountFreeSpace error ==>>${e.message}")
     }
 

@@ -14,7 +14,7 @@ class FileListLoadSuccessHandler(
 
         // Loading is dismissed even when outer is null or the code is not 200. In those cases the
         // list is kept and nothing is posted.
-        model.dismissLoading()
+        model.hideLoading()
 
             if (outer != null) {
                 if (outer.code == 200 ){
@@ -23,7 +23,7 @@ class FileListLoadSuccessHandler(
                     model.fileList.clear()
                     outer.data?.let { model.fileList.addAll(it) }
 
-                    model.successLiveData.postValue(true)
+                    model.fileListLoaded.postValue(true)
                 }
             }
 

@@ -2,16 +2,14 @@ package com.zalveren.alneria.module.filelist
 
 import android.text.TextUtils
 import android.view.View
-import com.welsalia.common.module.main.MainClickListener
-import com.anythink.basead.ui.thirdparty.d_2
-import com.bumptech.glide.b_2
+import com.anythink.basead.ui.thirdparty.FileExtensionMatcher
+import com.bumptech.glide.Glide
 import com.zalveren.alneria.R
 import com.zalveren.alneria.data.adapter.ActionClickListener
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.databinding.DialogFileMoreBinding
 import com.zalveren.alneria.module.download.ClickDispatcher
 import com.rainy.dialog.buttom.CommonBottomDialog
-import listener.KindClickListener
 
 /**
  * 点击更多按钮的逻辑
@@ -22,32 +20,32 @@ class FileMoreDialogInit(
 ) : Function1<CommonBottomDialog<DialogFileMoreBinding>, Unit> {
 
     /**
-     * The callback assigned to y receives the inflated binding and the dialog; all view setup
+     * The bind action receives the inflated binding and the dialog; all view setup
      * below runs inside it.
      */
     override fun invoke(bottomDialog: CommonBottomDialog<DialogFileMoreBinding>) {
-        bottomDialog.g(R.layout.dialog_file_more)
-        bottomDialog.c(0f)
+        bottomDialog.layoutId = R.layout.dialog_file_more
+        bottomDialog.dimAmount = 0f
         // Branch order decides the icon: the folder check comes first, so a folder never gets a
         // file-type icon whatever its name holds, and the first matching extension wins.
-        bottomDialog.y = { binding, dialog ->
+        bottomDialog.bindAction = { binding, dialog ->
             //根据类型 加载不同的图片
             if (fileBean.isFolder == "1") {
                 binding.imgLogo.setImageResource(R.drawable.ic_file_folder)
-            } else if (d_2.c(
+            } else if (FileExtensionMatcher.matches(
                     fileBean, ".doc"
-                ) || d_2.c(fileBean, ".docx")
+                ) || FileExtensionMatcher.matches(fileBean, ".docx")
             ) {
                 binding.imgLogo.setImageResource(R.drawable.ic_word)
-            } else if (d_2.c(fileBean, ".xls") || d_2.c(fileBean, ".xlsx")) {
+            } else if (FileExtensionMatcher.matches(fileBean, ".xls") || FileExtensionMatcher.matches(fileBean, ".xlsx")) {
                 binding.imgLogo.setImageResource(R.drawable.ic_excel)
-            } else if (d_2.c(fileBean, ".pdf")) {
+            } else if (FileExtensionMatcher.matches(fileBean, ".pdf")) {
                 binding.imgLogo.setImageResource(R.drawable.ic_pdf)
-            } else if (d_2.c(fileBean, ".ppt") || d_2.c(fileBean, ".pptx")) {
+            } else if (FileExtensionMatcher.matches(fileBean, ".ppt") || FileExtensionMatcher.matches(fileBean, ".pptx")) {
                 binding.imgLogo.setImageResource(R.drawable.ic_ppt)
-            } else if (d_2.c(fileBean, ".jpg") || d_2.c(fileBean, ".png") || d_2.c(
+            } else if (FileExtensionMatcher.matches(fileBean, ".jpg") || FileExtensionMatcher.matches(fileBean, ".png") || FileExtensionMatcher.matches(
                     fileBean, ".jpeg"
-                ) || d_2.c(fileBean, ".img")
+                ) || FileExtensionMatcher.matches(fileBean, ".img")
             ) {
                 // A remote thumbnail is loaded only when fileUrlString is non-null and
                 // fileBean.sizeKb is above 0; otherwise the static image icon is set directly.
@@ -55,15 +53,15 @@ class FileMoreDialogInit(
                         fileBean
                     ).sizeKb > 0
                 ) {
-                    b_2.g(bottomDialog)
-                        .k(fileBean.fileUrlString)
-                        .f(R.drawable.ic_image).A(binding.imgLogo)
+                    Glide.with(bottomDialog)
+                        .load(fileBean.fileUrlString)
+                        .placeholder(R.drawable.ic_image).into(binding.imgLogo)
                 } else {
                     binding.imgLogo.setImageResource(R.drawable.ic_image)
                 }
-            } else if (d_2.c(fileBean, ".mp4") || d_2.c(
+            } else if (FileExtensionMatcher.matches(fileBean, ".mp4") || FileExtensionMatcher.matches(
                     fileBean, ".avi"
-                ) || d_2.c(fileBean, ".rmvb") || d_2.c(fileBean, ".mov")
+                ) || FileExtensionMatcher.matches(fileBean, ".rmvb") || FileExtensionMatcher.matches(fileBean, ".mov")
             ) {
                 // Same rule as for images: without a URL, or when fileBean.sizeKb is 0 or less,
                 // the static video icon is used.
@@ -71,13 +69,13 @@ class FileMoreDialogInit(
                         fileBean
                     ).sizeKb > 0
                 ) {
-                    b_2.g(bottomDialog)
-                        .k(fileBean.fileUrlString)
-                        .f(R.drawable.ic_video).A(binding.imgLogo)
+                    Glide.with(bottomDialog)
+                        .load(fileBean.fileUrlString)
+                        .placeholder(R.drawable.ic_video).into(binding.imgLogo)
                 } else {
                     binding.imgLogo.setImageResource(R.drawable.ic_video)
                 }
-            } else if (d_2.c(fileBean, ".mp3") || d_2.c(fileBean, ".wma") || d_2.c(fileBean, ".aac")) {
+            } else if (FileExtensionMatcher.matches(fileBean, ".mp3") || FileExtensionMatcher.matches(fileBean, ".wma") || FileExtensionMatcher.matches(fileBean, ".aac")) {
                 binding.imgLogo.setImageResource(R.drawable.ic_music)
             } else {
                 // Fallback for any file whose name matched none of the extensions above.
@@ -116,19 +114,13 @@ class FileMoreDialogInit(
             )
             //复制
             binding.tvCopy.setOnClickListener(
-                MainClickListener(
-                    2, activity,
-                    fileBean, bottomDialog
+                FileMoveAction(
+                    fileBean,
+                    activity, bottomDialog, 2
                 )
             )
             //Rename
-            binding.tvRename.setOnClickListener(
-                KindClickListener(
-                    2,
-                    activity,
-                    fileBean
-                )
-            )
+            binding.tvRename.setOnClickListener { activity.showRenameDialog(fileBean) }
             //下载
             binding.tvDownlaod.setOnClickListener(
                 FileItemClickListener(

@@ -5,7 +5,7 @@ import com.zalveren.alneria.data.net.HttpOuterResult
 
 suspend fun DiskFileListViewModel.handleFileListResult(result: HttpOuterResult<MutableList<HomeFileListBean>>?) {
     // Runs before the code check, so loading ends even on a null or non-200 result.
-    dismissLoading()
+    hideLoading()
     if (result != null && result.code == 200) {
         // The list is replaced, not appended. Null data still empties it.
         fileList.clear()

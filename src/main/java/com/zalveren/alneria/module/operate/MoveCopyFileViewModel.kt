@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 
 import com.welsalia.base.arch.BaseViewModel
+import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.data.net.MyApi
 
 class MoveCopyFileViewModel(app: Application, val api: MyApi) : BaseViewModel(app) {
@@ -13,7 +14,7 @@ class MoveCopyFileViewModel(app: Application, val api: MyApi) : BaseViewModel(ap
      * The result handlers fill this list. refreshFiles empties it first, but fetchFiles leaves
      * existing entries in place.
      */
-    val fileList: ArrayList<Any> = ArrayList()
+    val fileList: ArrayList<HomeFileListBean> = ArrayList()
     val isLoading: MutableLiveData<Boolean> = MutableLiveData()
     val hasError: MutableLiveData<Boolean> = MutableLiveData()
     val isEmpty: MutableLiveData<Boolean> = MutableLiveData()
@@ -70,12 +71,11 @@ class MoveCopyFileViewModel(app: Application, val api: MyApi) : BaseViewModel(ap
                     userId,
                     nameOrder,
                     dateOrder,
-                    sizeOrder,
-                    null
+                    sizeOrder
                 )
             )
-            job.onSuccess(block = FetchFilesSuccessHandler(viewModel, null))
-            job.onError(block = FetchFilesErrorHandler(viewModel, null))
+            job.onSuccess(block = FetchFilesSuccessHandler(viewModel))
+            job.onError(block = FetchFilesErrorHandler(viewModel))
         }
 
         fun refreshFiles(
@@ -86,18 +86,17 @@ class MoveCopyFileViewModel(app: Application, val api: MyApi) : BaseViewModel(ap
             // refreshed result arrives.
             viewModel.fileList.clear()
             viewModel.showLoading()
-            val job = viewModel.executeForRefresh(
+            val job = viewModel.execute(
                 block = RefreshFilesRequest(
                     viewModel,
                     userId,
                     nameOrder,
                     dateOrder,
-                    sizeOrder,
-                    null
+                    sizeOrder
                 )
             )
-            job.onSuccess(block = FileListResultHandler(viewModel, null))
-            job.onError(block = FreeSpaceErrorHandler(viewModel, null))
+            job.onSuccess { FileListResultHandler(viewModel)(it) }
+            job.onError { FreeSpaceErrorHandler(viewModel)(it) }
         }
     }
 }

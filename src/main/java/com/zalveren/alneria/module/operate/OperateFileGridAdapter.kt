@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.anythink.basead.ui.thirdparty.d_2
+import com.anythink.basead.ui.thirdparty.FileExtensionMatcher
 import com.bumptech.glide.Glide
 import com.zalveren.alneria.R
 import com.zalveren.alneria.data.bean.HomeFileListBean
@@ -64,29 +64,29 @@ class OperateFileGridAdapter(
         // checks apply only to non-folders.
         if (isFolder) {
             h.icon.setImageResource(R.drawable.t_wenjianjia)
-        } else if (d_2.c(data, ".doc") || d_2.c(data, ".docx")) {
+        } else if (FileExtensionMatcher.matches(data, ".doc") || FileExtensionMatcher.matches(data, ".docx")) {
             h.icon.setImageResource(R.drawable.t_word)
-        } else if (d_2.c(data, ".xls") || d_2.c(data, ".xlsx")) {
+        } else if (FileExtensionMatcher.matches(data, ".xls") || FileExtensionMatcher.matches(data, ".xlsx")) {
             h.icon.setImageResource(R.drawable.t_excle)
-        } else if (d_2.c(data, ".pdf")) {
+        } else if (FileExtensionMatcher.matches(data, ".pdf")) {
             h.icon.setImageResource(R.drawable.t_pdf)
-        } else if (d_2.c(data, ".ppt") || d_2.c(data, ".pptx")) {
+        } else if (FileExtensionMatcher.matches(data, ".ppt") || FileExtensionMatcher.matches(data, ".pptx")) {
             h.icon.setImageResource(R.drawable.t_ppt)
-        } else if (d_2.c(data, ".jpg") || d_2.c(data, ".png") || d_2.c(data, ".jpeg") || d_2.c(data, ".img")) {
+        } else if (FileExtensionMatcher.matches(data, ".jpg") || FileExtensionMatcher.matches(data, ".png") || FileExtensionMatcher.matches(data, ".jpeg") || FileExtensionMatcher.matches(data, ".img")) {
             // Glide loads the URL only when it is non-null and data.sizeKb is positive. Otherwise
             // the static picture icon is used.
             if (data.fileUrlString != null && data.sizeKb > 0) {
-                Glide.with(context).load(data.fileUrlString).f(R.drawable.t_tupian).into(h.icon)
+                Glide.with(context).load(data.fileUrlString).placeholder(R.drawable.t_tupian).into(h.icon)
             } else {
                 h.icon.setImageResource(R.drawable.t_tupian)
             }
-        } else if (d_2.c(data, ".mp4") || d_2.c(data, ".avi") || d_2.c(data, ".rmvb") || d_2.c(data, ".mov")) {
+        } else if (FileExtensionMatcher.matches(data, ".mp4") || FileExtensionMatcher.matches(data, ".avi") || FileExtensionMatcher.matches(data, ".rmvb") || FileExtensionMatcher.matches(data, ".mov")) {
             if (data.fileUrlString != null && data.sizeKb > 0) {
-                Glide.with(context).load(data.fileUrlString).f(R.drawable.t_shipin).into(h.icon)
+                Glide.with(context).load(data.fileUrlString).placeholder(R.drawable.t_shipin).into(h.icon)
             } else {
                 h.icon.setImageResource(R.drawable.t_shipin)
             }
-        } else if (d_2.c(data, ".mp3") || d_2.c(data, ".wma") || d_2.c(data, ".aac")) {
+        } else if (FileExtensionMatcher.matches(data, ".mp3") || FileExtensionMatcher.matches(data, ".wma") || FileExtensionMatcher.matches(data, ".aac")) {
             h.icon.setImageResource(R.drawable.auto_music_type)
         } else {
             // Any item that matched none of the checks above gets this icon.
