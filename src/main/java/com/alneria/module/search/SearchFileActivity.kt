@@ -17,14 +17,17 @@ import org.koin.android.viewmodel.ext.android.viewModel
 import toast.ToastHelper
 import kotlin.jvm.internal.Ref
 
-class SearchFileActivity : MYBaseActivity<ActivitySearchFileBinding, SearchFileViewModel>() {
+class SearchFileActivity : MYBaseActivity() {
 
-    override val viewModel: SearchFileViewModel by viewModel()
+    val viewModel: SearchFileViewModel by viewModel()
+    lateinit var binding: ActivitySearchFileBinding
 
     var userId = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding = ActivitySearchFileBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         binding.lifecycleOwner = this
         userId = AhzyGlobalLiveData.oAhzyUserLiveData.value?.id.toString()
 

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.DialogFactory
 import com.rainy.dialog.buttom.CommonBottomDialog
-import com.welsalia.common.topon.RewardAdHelper
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.databinding.ActivitySearchResultBinding
@@ -20,9 +19,10 @@ import com.zalveren.alneria.module.base.MYBaseActivity
 import com.zalveren.alneria.module.filelist.DiskFileLinearAdapter
 import org.koin.android.viewmodel.ext.android.viewModel
 
-class SearchResultActivity : MYBaseActivity<ActivitySearchResultBinding, SearchResultViewModel>() {
+class SearchResultActivity : MYBaseActivity() {
 
-    override val viewModel: SearchResultViewModel by viewModel()
+    val viewModel: SearchResultViewModel by viewModel()
+    lateinit var binding: ActivitySearchResultBinding
 
     var userId = ""
     var screenType = ""
@@ -39,6 +39,8 @@ class SearchResultActivity : MYBaseActivity<ActivitySearchResultBinding, SearchR
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding = ActivitySearchResultBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         binding.lifecycleOwner = this
         userId = AhzyGlobalLiveData.oAhzyUserLiveData.value?.id.toString()
         keyword = intent.getStringExtra(KEYWORD) ?: ""
@@ -90,10 +92,6 @@ class SearchResultActivity : MYBaseActivity<ActivitySearchResultBinding, SearchR
     fun collect(bean: HomeFileListBean) {
         moreDialog?.dismiss()
         viewModel.collect(bean.id!!, userId)
-    }
-
-    fun showRewardAd(position: String, onReward: () -> Unit) {
-        RewardAdHelper(this).show(onReward)
     }
 
     fun hideKeyboard() {

@@ -25,7 +25,7 @@ class CollectDownloadClickListener private constructor(
     private val kind: Int,
     private val bean: HomeFileListBean,
     private val dialogOrRef: Any,
-    private val host: MYBaseActivity<*, *>
+    private val host: MYBaseActivity
 ) : View.OnClickListener {
 
     constructor(bean: HomeFileListBean, activity: CollectFileListActivity, dialog: CommonBottomDialog<*>) : this(0, bean, dialog, activity)

@@ -12,7 +12,6 @@ import com.alneria.module.search.downloadFile
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.DialogFactory
 import com.rainy.dialog.buttom.CommonBottomDialog
-import com.welsalia.common.topon.RewardAdHelper
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
 import com.zalveren.alneria.R
 import com.zalveren.alneria.data.bean.HomeFileListBean
@@ -21,9 +20,10 @@ import com.zalveren.alneria.databinding.DialogFileMoreBinding
 import com.zalveren.alneria.module.base.MYBaseActivity
 import org.koin.android.viewmodel.ext.android.viewModel
 
-class CollectFileListActivity : MYBaseActivity<ActivityCollectFileListBinding, CollectFileListViewModel>() {
+class CollectFileListActivity : MYBaseActivity() {
 
-    override val viewModel: CollectFileListViewModel by viewModel()
+    val viewModel: CollectFileListViewModel by viewModel()
+    lateinit var binding: ActivityCollectFileListBinding
 
     var userId = ""
     var screenType = ""
@@ -39,6 +39,8 @@ class CollectFileListActivity : MYBaseActivity<ActivityCollectFileListBinding, C
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding = ActivityCollectFileListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         binding.lifecycleOwner = this
         userId = AhzyGlobalLiveData.oAhzyUserLiveData.value?.id.toString()
         gridAdapter = CollectFileGridAdapter(this, viewModel.collectList)
@@ -91,10 +93,6 @@ class CollectFileListActivity : MYBaseActivity<ActivityCollectFileListBinding, C
         downloadDialog?.show(this)
         downloadFileBean = bean
         viewModel.prepareDownload()
-    }
-
-    fun showRewardAd(position: String, onReward: () -> Unit) {
-        RewardAdHelper(this).show(onReward)
     }
 
     companion object {

@@ -15,7 +15,6 @@ import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.DialogFactory
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
-import com.welsalia.common.topon.RewardAdHelper
 import com.zalveren.alneria.R
 import com.zalveren.alneria.data.adapter.DismissDialogListener
 import com.zalveren.alneria.data.bean.HomeFileListBean
@@ -28,9 +27,10 @@ import org.koin.android.viewmodel.ext.android.viewModel
 import toast.ToastHelper
 import kotlin.jvm.internal.Ref
 
-class DiskFileListActivity : MYBaseActivity<ActivityDiskFileListBinding, DiskFileListViewModel>() {
+class DiskFileListActivity : MYBaseActivity() {
 
-    override val viewModel: DiskFileListViewModel by viewModel()
+    val viewModel: DiskFileListViewModel by viewModel()
+    lateinit var binding: ActivityDiskFileListBinding
 
     var type = 7
     var userId = ""
@@ -43,6 +43,8 @@ class DiskFileListActivity : MYBaseActivity<ActivityDiskFileListBinding, DiskFil
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding = ActivityDiskFileListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         binding.lifecycleOwner = this
         userId = AhzyGlobalLiveData.oAhzyUserLiveData.value?.id.toString()
         type = intent.getIntExtra(TYPE, 7)
@@ -106,10 +108,6 @@ class DiskFileListActivity : MYBaseActivity<ActivityDiskFileListBinding, DiskFil
             }
         }
         ref.element.show(this)
-    }
-
-    fun requestRewardAd(position: String, onReward: () -> Unit) {
-        RewardAdHelper(this).show(onReward)
     }
 
     companion object {

@@ -17,9 +17,10 @@ import toast.ToastHelper
 /**
  * Picks the folder that the file moves (type 1) or is copied (type 2) into.
  */
-class MoveCopyFileActivity : MYBaseActivity<ActivityMoveCopyFileBinding, MoveCopyFileViewModel>() {
+class MoveCopyFileActivity : MYBaseActivity() {
 
-    override val viewModel: MoveCopyFileViewModel by viewModel()
+    val viewModel: MoveCopyFileViewModel by viewModel()
+    lateinit var binding: ActivityMoveCopyFileBinding
 
     var currentFolderId = "0"
     var sortType = ""
@@ -28,6 +29,8 @@ class MoveCopyFileActivity : MYBaseActivity<ActivityMoveCopyFileBinding, MoveCop
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding = ActivityMoveCopyFileBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         binding.lifecycleOwner = this
         val fileId = intent.getStringExtra(FILE_ID) ?: ""
         val type = intent.getIntExtra(TYPE, 1)

@@ -18,9 +18,10 @@ import org.koin.android.viewmodel.ext.android.viewModel
  * A long press shows the check boxes, a second one opens the more sheet for the checked files; the
  * more sheet restores or deletes them, or the file it was opened on when none is checked.
  */
-class RecycleListActivity : MYBaseActivity<ActivityRecycleListBinding, RecycleListViewModel>() {
+class RecycleListActivity : MYBaseActivity() {
 
-    override val viewModel: RecycleListViewModel by viewModel()
+    val viewModel: RecycleListViewModel by viewModel()
+    lateinit var binding: ActivityRecycleListBinding
 
     var userId = ""
     var moreDialog: CommonBottomDialog<DialogRecyleFileMoreBinding>? = null
@@ -28,6 +29,8 @@ class RecycleListActivity : MYBaseActivity<ActivityRecycleListBinding, RecycleLi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding = ActivityRecycleListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         binding.lifecycleOwner = this
         userId = AhzyGlobalLiveData.oAhzyUserLiveData.value?.id.toString()
         binding.tvTitle.text = "回收站"
