@@ -4,11 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.inputmethod.EditorInfo
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.DialogFactory
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
+import com.zalveren.alneria.R
 import com.zalveren.alneria.databinding.ActivitySearchFileBinding
 import com.zalveren.alneria.databinding.DialogDeleteSearchHistoryBinding
 import com.zalveren.alneria.module.base.MYBaseActivity
@@ -26,8 +28,7 @@ class SearchFileActivity : MYBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivitySearchFileBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_search_file)
         binding.lifecycleOwner = this
         userId = AhzyGlobalLiveData.oAhzyUserLiveData.value?.id.toString()
 

@@ -6,12 +6,14 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.DialogFactory
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
+import com.zalveren.alneria.R
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.databinding.ActivitySearchResultBinding
 import com.zalveren.alneria.databinding.DialogFileMoreBinding
@@ -39,8 +41,7 @@ class SearchResultActivity : MYBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivitySearchResultBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_search_result)
         binding.lifecycleOwner = this
         userId = AhzyGlobalLiveData.oAhzyUserLiveData.value?.id.toString()
         keyword = intent.getStringExtra(KEYWORD) ?: ""

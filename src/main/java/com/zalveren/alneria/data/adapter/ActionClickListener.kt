@@ -89,7 +89,7 @@ class ActionClickListener(
             3 -> {
                 val ref = target as Ref.ObjectRef<*>
                 val fragment = payload as HomePageFragment
-                (ref.element as CommonBottomDialog?)?.dismiss()
+                (ref.element as CommonBottomDialog<*>?)?.dismiss()
 
                 // The spec is shared, so every field is rewritten here. Otherwise values left by
                 // an earlier picker would carry over.
@@ -144,7 +144,7 @@ class ActionClickListener(
                 // image branch but without capture.
                 val ref = target as Ref.ObjectRef<*>
                 val type = payload as MiddlePageFragment
-                (ref.element as CommonBottomDialog?)?.dismiss()
+                (ref.element as CommonBottomDialog<*>?)?.dismiss()
 
                 val spec = MatisseConfig.Holder.instance
                 val picker = PickerHost(type.activity)

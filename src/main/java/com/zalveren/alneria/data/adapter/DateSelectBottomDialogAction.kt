@@ -4,6 +4,7 @@ import android.graphics.Color
 import com.welsalia.huifualipay.DialogCancelListener
 import com.zalveren.alneria.R
 import com.rainy.dialog.buttom.CommonBottomDialog
+import com.zalveren.alneria.databinding.DialogDateSelectBinding
 
 /**
  * Configures the bottom date picker. All dates are epoch milliseconds, and displayList chooses
@@ -18,8 +19,8 @@ class DateSelectBottomDialogAction(
     private val title: String,
     private val parsingFormat: String,
     private val onClickNotarize: (String) -> Unit
-) : (CommonBottomDialog) -> Unit {
-    override fun invoke(dialog: CommonBottomDialog) {
+) : (CommonBottomDialog<DialogDateSelectBinding>) -> Unit {
+    override fun invoke(dialog: CommonBottomDialog<DialogDateSelectBinding>) {
         dialog.setLayoutId(R.layout.dialog_date_select)
         dialog.widthScale = 1.0f
         dialog.gravity = 1
@@ -35,7 +36,7 @@ class DateSelectBottomDialogAction(
             binding.dateTimePicker.wrapSelectorWheel = false
             binding.dateTimePicker.selectedTextBold = true
             binding.dateTimePicker.themeColor = Color.parseColor("#0F5FE9")
-            binding.dateTimePicker.b(true)
+            binding.dateTimePicker.showLabel(true)
             binding.tvTitle.text = title
 
             binding.tvCancel.setOnClickListener(DialogCancelListener(customDialog, 1))

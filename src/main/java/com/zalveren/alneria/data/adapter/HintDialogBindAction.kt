@@ -4,6 +4,7 @@ import android.view.Gravity
 import com.welsalia.common.module.DialogCancelActionListener
 import com.zalveren.alneria.R
 import com.rainy.dialog.CommonBindDialog
+import com.zalveren.alneria.databinding.DialogHintLayoutBinding
 
 /**
  * A centered dialog with a fixed title and content and separate cancel and confirm callbacks.
@@ -11,12 +12,12 @@ import com.rainy.dialog.CommonBindDialog
 class HintDialogBindAction(
     private val onClickCancel: () -> Unit,
     private val onClickNotarize: () -> Unit,
-) : (CommonBindDialog) -> Unit {
+) : (CommonBindDialog<DialogHintLayoutBinding>) -> Unit {
 
     private val title: String = "平平无奇的提示框"
     private val content: String = "这儿有一些提示"
 
-    override fun invoke(dialog: CommonBindDialog) {
+    override fun invoke(dialog: CommonBindDialog<DialogHintLayoutBinding>) {
 
         dialog.layoutId = R.layout.dialog_hint_layout
         dialog.setWidthScale(1f)

@@ -4,6 +4,7 @@ import android.view.Gravity
 import androidx.fragment.app.FragmentActivity
 import com.zalveren.alneria.R
 import com.rainy.dialog.CommonBindDialog
+import com.zalveren.alneria.databinding.DialogEtLayoutBinding
 
 /**
  * Builds the bottom text-input dialog. A null inputType keeps the layout's own input type.
@@ -12,11 +13,11 @@ class InputDialogBindAction(
     private val activity: FragmentActivity,
     private val  inputType: Int?,
     private val onClickNotarize: (String) -> Unit,
-) : (CommonBindDialog) -> Unit {
+) : (CommonBindDialog<DialogEtLayoutBinding>) -> Unit {
 
     private val title: String = "输入框"
 
-    override fun invoke(dialog: CommonBindDialog) {
+    override fun invoke(dialog: CommonBindDialog<DialogEtLayoutBinding>) {
 
         dialog.layoutId = R.layout.dialog_et_layout
         dialog.setWidthScale(1f)

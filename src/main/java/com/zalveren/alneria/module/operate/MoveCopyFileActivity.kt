@@ -4,9 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
+import com.zalveren.alneria.R
 import com.zalveren.alneria.data.bean.FileLevelBean
 import com.zalveren.alneria.data.net.HttpOuterResult
 import com.zalveren.alneria.databinding.ActivityMoveCopyFileBinding
@@ -29,8 +31,7 @@ class MoveCopyFileActivity : MYBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityMoveCopyFileBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_move_copy_file)
         binding.lifecycleOwner = this
         val fileId = intent.getStringExtra(FILE_ID) ?: ""
         val type = intent.getIntExtra(TYPE, 1)
