@@ -29,7 +29,7 @@ class ClickDispatcher(
                 val act = owner as DiskFileListActivity
                 val item = payload as HomeFileListBean
                 // Closes the open sheet before its action dialog appears.
-                act.bottomSheetDialog?.dismiss()
+                act.moreDialog?.dismiss()
                 // The reference is filled after creation, so the init can reach its own dialog
                 // later but not while being built.
                 val dialogRef = Ref.ObjectRef<BaseDialog>()

@@ -87,7 +87,7 @@ class FileDownloadClickListener private constructor(
                     // This runs only when the name has non-blank text on both sides of a dot. For
                     // example, "report.pdf" passes, while "report", ".pdf" and "a .pdf" do not.
                     // requireNotNull throws if id is null.
-                    MoveCopyFileActivity.Launcher.launch(requireNotNull(fileBean.id), 1, 1, bottomDialog)
+                    MoveCopyFileActivity.Launcher.start(requireNotNull(fileBean.id), 1, 1, bottomDialog)
                 }
             }
         }

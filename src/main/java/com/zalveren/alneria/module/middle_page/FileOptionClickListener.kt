@@ -32,9 +32,9 @@ class FileOptionClickListener(owner: Any, fileBean: HomeFileListBean, target: An
                 if (Pattern.matches("[^\\s]+\\.[^\\s]+", fileBean.name)) {
                     // The third argument is 1 for a file-like name and 2 otherwise; a null id
                     // throws here.
-                    MoveCopyFileActivity.Launcher.launch(fileBean.id!!, 2, 1, bottomDialog)
+                    MoveCopyFileActivity.Launcher.start(fileBean.id!!, 2, 1, bottomDialog)
                 } else {
-                    MoveCopyFileActivity.Launcher.launch(fileBean.id!!, 2, 2, bottomDialog)
+                    MoveCopyFileActivity.Launcher.start(fileBean.id!!, 2, 2, bottomDialog)
                 }
 
             }
@@ -62,7 +62,7 @@ class FileOptionClickListener(owner: Any, fileBean: HomeFileListBean, target: An
                     "更新" -> timeSorts = "asc"
                     "更早" -> timeSorts = "desc"
                 }
-                bActivity.searchViewModel().run {
+                bActivity.viewModel.run {
                     if (isFile) {
                         execute {
                             loadFileSearch(userId, ids, nameSort, timeSorts, sizeSort)
