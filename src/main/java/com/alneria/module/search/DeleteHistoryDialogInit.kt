@@ -21,7 +21,7 @@ class DeleteHistoryDialogInit(
             widthScale = 0.8f
             // DeleteHistoryAction receives this dialog and also the shared reference passed into
             // this class.
-            bindAction = DeleteHistoryAction(this, bindDialog, activity)
+            bindAction = DeleteHistoryAction(this, bindDialog, this@DeleteHistoryDialogInit.activity)
         }
     }
 }

@@ -29,7 +29,6 @@ class SearchFileActivity : MYBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_search_file)
-        binding.lifecycleOwner = this
         userId = AhzyGlobalLiveData.oAhzyUserLiveData.value?.id.toString()
 
         val adapter = DiskFileLinearAdapter(this, viewModel.fileList)

@@ -42,7 +42,6 @@ class SearchResultActivity : MYBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_search_result)
-        binding.lifecycleOwner = this
         userId = AhzyGlobalLiveData.oAhzyUserLiveData.value?.id.toString()
         keyword = intent.getStringExtra(KEYWORD) ?: ""
         binding.etSearch.setText(keyword)

@@ -10,7 +10,7 @@ import com.zalveren.alneria.data.bean.DialogBean
  */
 open class ItemBinder(private val onItemClick: (DialogBean, Int) -> Unit) {
     open fun bind(view: View, item: DialogBean, position: Int) {
-        view.findViewById<TextView>(R.id.tvName).text = item.name
+        (view.findViewById(R.id.tvName) as TextView).text = item.name
         view.setOnClickListener { onItemClick(item, position) }
     }
 }

@@ -41,7 +41,6 @@ class CollectFileListActivity : MYBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_collect_file_list)
-        binding.lifecycleOwner = this
         userId = AhzyGlobalLiveData.oAhzyUserLiveData.value?.id.toString()
         gridAdapter = CollectFileGridAdapter(this, viewModel.collectList)
         linearAdapter = CollectFileLinearAdapter(this, viewModel.collectList)

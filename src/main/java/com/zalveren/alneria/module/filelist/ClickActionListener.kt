@@ -5,6 +5,7 @@ import android.view.View
 import com.welsalia.base.util.FragmentLauncher
 import com.google.gson.internal.c_2
 import com.zalveren.alneria.data.bean.HomeFileListBean
+import com.zalveren.alneria.databinding.DialogVipDiscountBinding
 import com.zalveren.alneria.module.home_page.HomePageFragment
 import com.zalveren.alneria.module.mine.vip.FreeSpaceGrantedAction
 import com.zalveren.alneria.module.mine.vip.VipFragment
@@ -25,7 +26,7 @@ class ClickActionListener(val kind: Int, val target: Any, val second: Any?, val 
                 val item = second as HomeFileListBean
                 val holder = third as DiskFileGridAdapter.SelectViewHolder
                 // Does nothing when the adapter has no more-click callback set.
-                adapter.onMoreClickListener?.invoke(item, holder.llItem)
+                adapter.onMoreClickListener?.invoke(item, holder.container)
                 return
             }
             // Opens VipFragment with its back button shown, dismisses the dialog if one was given,
@@ -46,7 +47,7 @@ class ClickActionListener(val kind: Int, val target: Any, val second: Any?, val 
                 c_2.i(
                     bindDialog.requireActivity(),
                     FreeSpaceGrantedAction(
-                        bindDialog
+                        bindDialog as CommonBindDialog<DialogVipDiscountBinding>
                     )
                 )
                 (second as Dialog?)?.dismiss()

@@ -45,7 +45,6 @@ class DiskFileListActivity : MYBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_disk_file_list)
-        binding.lifecycleOwner = this
         userId = AhzyGlobalLiveData.oAhzyUserLiveData.value?.id.toString()
         type = intent.getIntExtra(TYPE, 7)
         binding.tvTitle.text = when (type) {

@@ -9,14 +9,14 @@ import com.zalveren.alneria.module.middle_page.FolderIdsSortedErrorHandler
 import com.zalveren.alneria.module.middle_page.FolderIdsSortedRequest
 import com.zalveren.alneria.module.middle_page.FolderIdsSortedSuccessHandler
 import com.zalveren.alneria.module.middle_page.MiddlePageFragment
-import com.rainy.dialog.CommonBindDialog
+import com.rainy.dialog.BaseDialog
 import kotlin.jvm.internal.Ref
 import java.util.regex.Pattern
 
 class MiddlePageItemClickListener(
     private val fileBean: HomeFileListBean,
     private val fragment: MiddlePageFragment,
-    private val bindDialog: Ref.ObjectRef<CommonBindDialog?>
+    private val bindDialog: Ref.ObjectRef<out BaseDialog?>
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {

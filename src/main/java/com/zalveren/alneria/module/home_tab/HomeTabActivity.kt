@@ -36,7 +36,6 @@ class HomeTabActivity : AhzyMainActivity<FragmentTabHomeBinding, HomeTabViewMode
         ImmersiveHelper.setup(this)
 
         // 绑定生命周期
-        binding.lifecycleOwner = this
 
         // 设置 ViewModel 的 TabSwitcher 接口
         viewModel.tabSwitcher = this

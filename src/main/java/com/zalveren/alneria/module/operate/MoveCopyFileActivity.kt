@@ -32,7 +32,6 @@ class MoveCopyFileActivity : MYBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_move_copy_file)
-        binding.lifecycleOwner = this
         val fileId = intent.getStringExtra(FILE_ID) ?: ""
         val type = intent.getIntExtra(TYPE, 1)
         binding.tvTitle.text = if (type == 1) "移动到" else "复制到"

@@ -31,7 +31,6 @@ class RecycleListActivity : MYBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_recycle_list)
-        binding.lifecycleOwner = this
         userId = AhzyGlobalLiveData.oAhzyUserLiveData.value?.id.toString()
         binding.tvTitle.text = "回收站"
         binding.ivBack.setOnClickListener { onBackPressed() }

@@ -1,0 +1,7 @@
+package com.anythink.basead.ui.thirdparty
+
+import com.zalveren.alneria.data.bean.HomeFileListBean
+
+object FileExtensionMatcher {
+    fun matches(bean: HomeFileListBean, suffix: String): Boolean = bean.name?.endsWith(suffix) == true
+}
