@@ -3,7 +3,7 @@ package com.zalveren.alneria.module.collect
 import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
-import com.anythink.basead.ui.thirdparty.FileExtensionMatcher
+import com.zalveren.alneria.util.FileExtensionMatcher
 import com.bumptech.glide.Glide
 import com.zalveren.alneria.R
 import com.zalveren.alneria.data.bean.HomeFileListBean

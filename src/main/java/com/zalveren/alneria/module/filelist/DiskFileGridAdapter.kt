@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import click.bind
-import com.anythink.basead.ui.thirdparty.FileExtensionMatcher
+import com.zalveren.alneria.util.FileExtensionMatcher
 import com.bumptech.glide.Glide
 import com.zalveren.alneria.R
 import com.zalveren.alneria.data.bean.HomeFileListBean

@@ -1,4 +1,4 @@
-package com.anythink.basead.ui.thirdparty
+package com.zalveren.alneria.util
 
 import com.zalveren.alneria.data.bean.HomeFileListBean
 
