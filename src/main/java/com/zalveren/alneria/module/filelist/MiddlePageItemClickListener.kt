@@ -28,7 +28,7 @@ class MiddlePageItemClickListener(
 
         val model = fragment.viewModel
         val userId = fragment.userId
-        val screenType = fragment.screenType
+        val screenType = fragment.sortType
 
         // 根据筛选类型决定排序参数，未匹配的保持为空
         var nameSort = ""
