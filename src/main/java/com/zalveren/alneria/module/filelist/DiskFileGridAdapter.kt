@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import click.bind
+import click.setOnSingleClickListener
 import com.zalveren.alneria.util.FileExtensionMatcher
 import com.bumptech.glide.Glide
 import com.zalveren.alneria.R
@@ -152,7 +152,7 @@ class DiskFileGridAdapter(val context: Context, private val files: List<HomeFile
         }
 
         // 添加更多按钮点击事件
-        selectHolder.imgMore.bind {
+        selectHolder.imgMore.setOnSingleClickListener {
             onMoreClickListener?.invoke(file, it)
         }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import click.bind
+import click.setOnSingleClickListener
 import com.zalveren.alneria.util.FileExtensionMatcher
 import com.bumptech.glide.Glide
 import com.zalveren.alneria.R
@@ -103,7 +103,7 @@ class DiskFileLinearAdapter(val context: Context, private val files: List<HomeFi
         }
 
         // Reassigned per bind so clicks report this row's current item.
-        selectHolder.imgMore.bind {
+        selectHolder.imgMore.setOnSingleClickListener {
             onMoreClickListener?.invoke(file, it)
         }
 
