@@ -86,14 +86,6 @@ class CollectFileListActivity : MYBaseActivity() {
         }
     }
 
-    fun startDownload(bean: HomeFileListBean) {
-        moreDialog?.dismiss()
-        downloadDialog = DialogFactory.create(CollectDownloadDialogInit(this))
-        downloadDialog?.show(this)
-        downloadFileBean = bean
-        viewModel.prepareDownload()
-    }
-
     companion object {
         fun handleFile(bean: HomeFileListBean, activity: CollectFileListActivity) {
             activity.moreDialog = DialogFactory.bottomDialog<DialogFileMoreBinding> {

@@ -2,6 +2,7 @@ package com.zalveren.alneria.module.filelist
 
 import android.text.TextUtils
 import android.view.View
+import com.welsalia.common.module.main.MainClickListener
 import com.zalveren.alneria.util.FileExtensionMatcher
 import com.bumptech.glide.Glide
 import com.zalveren.alneria.R
@@ -10,6 +11,7 @@ import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.databinding.DialogFileMoreBinding
 import com.zalveren.alneria.module.download.ClickDispatcher
 import com.rainy.dialog.buttom.CommonBottomDialog
+import listener.KindClickListener
 
 /**
  * 点击更多按钮的逻辑
@@ -114,13 +116,19 @@ class FileMoreDialogInit(
             )
             //复制
             binding.tvCopy.setOnClickListener(
-                FileMoveAction(
-                    fileBean,
-                    activity, bottomDialog, 2
+                MainClickListener(
+                    2, activity,
+                    fileBean, bottomDialog
                 )
             )
             //Rename
-            binding.tvRename.setOnClickListener { activity.showRenameDialog(fileBean) }
+            binding.tvRename.setOnClickListener(
+                KindClickListener(
+                    2,
+                    activity,
+                    fileBean
+                )
+            )
             //下载
             binding.tvDownlaod.setOnClickListener(
                 FileItemClickListener(

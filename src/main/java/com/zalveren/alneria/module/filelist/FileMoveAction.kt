@@ -4,19 +4,16 @@ import android.view.View
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.module.operate.MoveCopyFileActivity
+import java.util.regex.Pattern
 
-/**
- * type 1 moves the file, 2 copies it.
- */
 class FileMoveAction(
     private val fileBean: HomeFileListBean,
     private val activity: DiskFileListActivity,
-    private val dialog: CommonBottomDialog<*>,
-    private val type: Int = 1
+    private val dialog: CommonBottomDialog<*>
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         activity.moreDialog?.dismiss()
-        val kind = if (fileBean.isFolder == "1") 2 else 1
-        MoveCopyFileActivity.Launcher.start(fileBean.id!!, type, kind, dialog)
+        val kind = if (Pattern.matches("[^\\s]+\\.[^\\s]+", fileBean.name)) 1 else 2
+        MoveCopyFileActivity.Launcher.start(fileBean.id!!, 1, kind, dialog)
     }
 }
