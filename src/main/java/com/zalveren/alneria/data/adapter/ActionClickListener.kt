@@ -97,7 +97,7 @@ class ActionClickListener(
                 val picker = PickerHost(fragment.activity)
                 val mimeTypes: Set<MimeType> = MimeType.ofImage()
                 // Reset the shared selection spec, then apply the image picker options
-                spec.themeId = com.zhihu.matisse.R.style.Matisse_Dracula
+                spec.themeId = com.zalveren.alneria.R.style.Matisse_Dracula
                 spec.countable = false
                 spec.maxSelectable = 1
                 spec.capture = false
@@ -150,7 +150,7 @@ class ActionClickListener(
                 val picker = PickerHost(type.activity)
                 val mimeTypes: Set<MimeType> = MimeType.ofVideo()
                 // Reset the shared selection spec, then apply the video picker options
-                spec.themeId = com.zhihu.matisse.R.style.Matisse_Dracula
+                spec.themeId = com.zalveren.alneria.R.style.Matisse_Dracula
                 spec.countable = false
                 spec.maxSelectable = 1
                 spec.capture = false

@@ -8,12 +8,12 @@ import toast.ToastHelper
 class CheckPermissionAndRunAlt(private val activity: CollectFileListActivity) : (HomeFileListBean) -> Unit {
     override fun invoke(bean: HomeFileListBean) {
         val act = activity
-        if (PermissionChecker.isOk(act, *act.permissions)) {
+        if (PermissionChecker.isGranted(act, *act.permissions)) {
             CollectFileListActivity.handleFile(bean, act)
         } else {
             // Unlike CheckPermissionAndRun, a refusal here only shows a toast, and handleFile runs
             // from the grant callback alone.
-            PermissionHelper.launchPermissionRequester(act, act.permissions.toList(), {
+            PermissionHelper.request(act, act.permissions.toList(), null, {
                 ToastHelper.show(act, "未获得权限,无法使用该权限")
             }) {
                 CollectFileListActivity.handleFile(bean, act)

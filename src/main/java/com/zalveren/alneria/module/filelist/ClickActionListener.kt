@@ -2,8 +2,8 @@ package com.zalveren.alneria.module.filelist
 
 import android.app.Dialog
 import android.view.View
-import com.welsalia.base.util.FragmentLauncher
-import com.google.gson.internal.c_2
+import com.welsalia.base.util.IntentStarter
+import com.welsalia.common.topon.RewardAdHelper
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.databinding.DialogVipDiscountBinding
 import com.zalveren.alneria.module.home_page.HomePageFragment
@@ -33,9 +33,9 @@ class ClickActionListener(val kind: Int, val target: Any, val second: Any?, val 
             // and cancels HomePageFragment's countdown.
             1 -> {
                 val bindDialog = target as CommonBindDialog<*>
-                val launcher = FragmentLauncher(bindDialog.requireActivity())
+                val launcher = IntentStarter(bindDialog.requireActivity())
                 launcher.putExtra("showBackBtn", true)
-                FragmentLauncher.startFragment(launcher, VipFragment::class.java)
+                launcher.startFragment(VipFragment::class.java)
                 (second as Dialog?)?.dismiss()
                 (third as HomePageFragment).countDownTimer?.cancel()
                 return
@@ -44,8 +44,7 @@ class ClickActionListener(val kind: Int, val target: Any, val second: Any?, val 
                 // Every kind other than 0 and 1 lands here. In this branch third must be a
                 // VipFragment, not a HomePageFragment.
                 val bindDialog = target as CommonBindDialog<*>
-                c_2.i(
-                    bindDialog.requireActivity(),
+                RewardAdHelper(bindDialog.requireActivity()).show(
                     FreeSpaceGrantedAction(
                         bindDialog as CommonBindDialog<DialogVipDiscountBinding>
                     )

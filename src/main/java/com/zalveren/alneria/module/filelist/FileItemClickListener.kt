@@ -27,9 +27,9 @@ class FileItemClickListener(
             return
         }
 
-        // When no reward ad is ready, the options dialog is not shown here.
+        // Without ad-free status, the options dialog is not shown here.
         // PostDelayedDialogAction opens it later, once requestRewardAd invokes that callback.
-        if (!AdUtil.isRewardReady()) {
+        if (!AdUtil.isAdFree()) {
             activity.showRewardAd("reward_ad_common", PostDelayedDialogAction(fileBean, activity))
         } else {
 
