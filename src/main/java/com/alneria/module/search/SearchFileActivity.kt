@@ -15,7 +15,7 @@ import com.zalveren.alneria.databinding.ActivitySearchFileBinding
 import com.zalveren.alneria.databinding.DialogDeleteSearchHistoryBinding
 import com.zalveren.alneria.module.base.MYBaseActivity
 import com.zalveren.alneria.module.filelist.DiskFileLinearAdapter
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import toast.ToastHelper
 import kotlin.jvm.internal.Ref
 

@@ -19,7 +19,7 @@ import com.zalveren.alneria.databinding.ActivitySearchResultBinding
 import com.zalveren.alneria.databinding.DialogFileMoreBinding
 import com.zalveren.alneria.module.base.MYBaseActivity
 import com.zalveren.alneria.module.filelist.DiskFileLinearAdapter
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SearchResultActivity : MYBaseActivity() {
 

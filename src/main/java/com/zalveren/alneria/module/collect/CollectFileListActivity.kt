@@ -19,7 +19,7 @@ import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.databinding.ActivityCollectFileListBinding
 import com.zalveren.alneria.databinding.DialogFileMoreBinding
 import com.zalveren.alneria.module.base.MYBaseActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CollectFileListActivity : MYBaseActivity() {
 

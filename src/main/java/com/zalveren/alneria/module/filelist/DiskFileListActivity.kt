@@ -24,7 +24,7 @@ import com.zalveren.alneria.databinding.DialogFileMoreBinding
 import com.zalveren.alneria.databinding.DialogRenameFileBinding
 import com.zalveren.alneria.module.base.MYBaseActivity
 import com.zalveren.alneria.util.FileNameUtil
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import toast.ToastHelper
 import kotlin.jvm.internal.Ref
 

@@ -13,7 +13,7 @@ import com.zalveren.alneria.data.bean.FileLevelBean
 import com.zalveren.alneria.data.net.HttpOuterResult
 import com.zalveren.alneria.databinding.ActivityMoveCopyFileBinding
 import com.zalveren.alneria.module.base.MYBaseActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import toast.ToastHelper
 
 /**

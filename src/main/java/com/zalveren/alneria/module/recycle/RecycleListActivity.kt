@@ -13,7 +13,7 @@ import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.databinding.ActivityRecycleListBinding
 import com.zalveren.alneria.databinding.DialogRecyleFileMoreBinding
 import com.zalveren.alneria.module.base.MYBaseActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * A long press shows the check boxes, a second one opens the more sheet for the checked files; the
