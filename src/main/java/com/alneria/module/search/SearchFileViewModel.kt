@@ -15,7 +15,12 @@ class SearchFileViewModel(app: Application, val api: MyApi) : BaseViewModel(app)
 
     fun loadHistory(userId: String) {
         val job = execute(SearchHistoryFetcher(this, userId))
-        job.onSuccess { SearchFileListLoader(this@SearchFileViewModel).load(it as HttpOuterResult<List<HomeFileListBean>>?) }
+        job.onSuccess {
+            // History entries may come as bare keywords; each becomes an entry with that name.
+            val result = it as HttpOuterResult<List<Any>>?
+            val entries = result?.data?.map { e -> e as? HomeFileListBean ?: HomeFileListBean(name = e.toString()) }
+            SearchFileListLoader(this@SearchFileViewModel).load(result?.copy(data = entries))
+        }
         job.onError(FreeSpaceErrorLogger())
     }
 }
