@@ -12,7 +12,7 @@ class FileDialogClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        activity.bottomSheet?.dismiss()
+        activity.moreDialog?.dismiss()
         // The callback is built before the dialog exists, so it gets this empty reference, which
         // is filled before the dialog is shown.
         val dialogRef = Ref.ObjectRef<BaseDialog>()

@@ -9,12 +9,12 @@ class FileSelectRunnable(
 ) : Runnable {
 
     override fun run() {
-        activity.bottomSheet?.dismiss()
-        val dialog = DialogFactory.create(ActivityDismissAction(activity))
+        activity.moreDialog?.dismiss()
+        val dialog = DialogFactory.create(SearchResultDialogConfigurer(activity))
         // The dialog is kept on the activity so other code can reach it later.
         activity.currentDialog = dialog
         dialog.show(activity)
-        activity.selectedFile = fileBean
-        activity.viewModel().refresh()
+        activity.currentFile = fileBean
+        activity.viewModel.processFile()
     }
 }

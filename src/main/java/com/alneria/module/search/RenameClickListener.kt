@@ -6,8 +6,9 @@ import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.base.coroutine.CoroutineJob
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.databinding.DialogRenameFileBinding
+import com.rainy.dialog.BaseDialog
 import com.rainy.dialog.CommonBindDialog
-import util.ToastHelper
+import toast.ToastHelper
 import kotlin.jvm.internal.Ref
 
 /**
@@ -17,8 +18,8 @@ import kotlin.jvm.internal.Ref
 class RenameClickListener(
     val bean: HomeFileListBean,
     val binding: DialogRenameFileBinding,
-    val dialog: CommonBindDialog,
-    val dialogRef: Ref.ObjectRef<CommonBindDialog?>,
+    val dialog: CommonBindDialog<DialogRenameFileBinding>,
+    val dialogRef: Ref.ObjectRef<BaseDialog>,
     val activity: SearchResultActivity
 ) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -29,8 +30,8 @@ class RenameClickListener(
                 // Both dialogs close before the request starts, so they are gone whatever the
                 // outcome.
                 dialogRef.element?.dismiss()
-                activity.bottomSheetDialog?.dismiss()
-                val model = activity.viewModel()
+                activity.moreDialog?.dismiss()
+                val model = activity.viewModel
                 val userId = activity.userId
                 val folderName = binding.etTitle.text.toString()
                 // A bean with a null id throws here, after both dialogs were already dismissed.
@@ -62,8 +63,8 @@ class RenameClickListener(
         } else {
             if (!TextUtils.isEmpty(binding.etTitle.text)) {
                 dialogRef.element?.dismiss()
-                activity.bottomSheetDialog?.dismiss()
-                val model = activity.viewModel()
+                activity.moreDialog?.dismiss()
+                val model = activity.viewModel
                 val userId = activity.userId
                 // Title "report" with suffix "pdf" gives "report.pdf". An empty suffix still keeps
                 // the dot, giving "report.".

@@ -3,10 +3,11 @@ package com.alneria.module.search
 import android.app.Dialog
 import android.view.View
 import com.zalveren.alneria.R
+import com.zalveren.alneria.data.adapter.DismissDialogListener
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.databinding.DialogRenameFileBinding
-import com.zalveren.alneria.module.filelist.FileDialogDismissListener
 import com.zalveren.alneria.util.FileNameUtil
+import com.rainy.dialog.BaseDialog
 import com.rainy.dialog.CommonBindDialog
 import kotlin.jvm.internal.Ref
 
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Ref
 class RenameDialogConfigurer(
     private val fileBean: HomeFileListBean,
     private val activity: SearchResultActivity,
-    private val bindDialog: Ref.ObjectRef<CommonBindDialog<DialogRenameFileBinding>>
+    private val bindDialog: Ref.ObjectRef<BaseDialog>
 ) : (CommonBindDialog<DialogRenameFileBinding>) -> Unit {
     override fun invoke(commonBindDialog: CommonBindDialog<DialogRenameFileBinding>) {
         commonBindDialog.layoutId = R.layout.dialog_rename_file
@@ -36,7 +37,7 @@ class RenameDialogConfigurer(
             binding.etTitle.setText(FileNameUtil.getNameWithoutSuffix(fileBean.name!!))
             binding.etSuffix.setText(FileNameUtil.getSuffix(fileBean.name!!))
 
-            binding.imgX.setOnClickListener(FileDialogDismissListener(bindDialog, 1))
+            binding.imgX.setOnClickListener(DismissDialogListener(bindDialog, 1))
             binding.tvSure.setOnClickListener(RenameClickListener(fileBean, binding, commonBindDialog, bindDialog, activity))
         }
     }

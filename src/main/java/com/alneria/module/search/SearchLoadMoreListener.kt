@@ -22,7 +22,7 @@ class SearchLoadMoreListener(val target: Any): OnLoadMoreListener {
         )
         // False marks a load-more; pageNum is passed as it stands and is not advanced here.
         activity.isRefresh = false
-        activity.viewModel().search(
+        activity.viewModel.search(
             activity.keyword,
             activity.pageNum,
             activity.isRefresh,

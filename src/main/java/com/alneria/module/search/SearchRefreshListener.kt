@@ -19,7 +19,7 @@ class SearchRefreshListener(val activity: AppCompatActivity): OnRefreshLoadListe
             ), 1500
         )
         activity.isRefresh = true
-        activity.viewModel().search(
+        activity.viewModel.search(
             activity.keyword,
             activity.pageNum,
             activity.isRefresh,

@@ -49,7 +49,7 @@ class CollectDownloadClickListener private constructor(
                         activity.downloadDialog = downloadDialog
                         downloadDialog.show(activity)
                         activity.downloadFileBean = bean
-                        activity.getViewModel().prepareDownload()
+                        activity.viewModel.prepareDownload()
                     } else {
                         activity.showRewardAd("reward_ad_common", CollectRewardAdCallback(bean, activity))
                     }
@@ -63,7 +63,7 @@ class CollectDownloadClickListener private constructor(
                 val fileIds = ArrayList<String>()
                 // The id must be non-null; a null id throws before any request is made.
                 fileIds.add(bean.id!!)
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 val userId = activity.userId
                 val screenType = activity.screenType
                 // only the order picked by the screen type is sent; the others stay empty

@@ -2,9 +2,10 @@ package com.zalveren.alneria.module.filelist
 
 import android.app.Dialog
 import android.view.View
-import com.welsalia.base.util.FragmentLauncher
+import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.topon.RewardAdHelper
 import com.zalveren.alneria.data.bean.HomeFileListBean
+import com.zalveren.alneria.databinding.DialogVipDiscountBinding
 import com.zalveren.alneria.module.home_page.HomePageFragment
 import com.zalveren.alneria.module.mine.vip.FreeSpaceGrantedAction
 import com.zalveren.alneria.module.mine.vip.VipFragment
@@ -25,16 +26,16 @@ class ClickActionListener(val kind: Int, val target: Any, val second: Any?, val 
                 val item = second as HomeFileListBean
                 val holder = third as DiskFileGridAdapter.SelectViewHolder
                 // Does nothing when the adapter has no more-click callback set.
-                adapter.onMoreClickListener?.invoke(item, holder.llItem)
+                adapter.onMoreClickListener?.invoke(item, holder.container)
                 return
             }
             // Opens VipFragment with its back button shown, dismisses the dialog if one was given,
             // and cancels HomePageFragment's countdown.
             1 -> {
                 val bindDialog = target as CommonBindDialog<*>
-                val launcher = FragmentLauncher(bindDialog.requireActivity())
+                val launcher = IntentStarter(bindDialog.requireActivity())
                 launcher.putExtra("showBackBtn", true)
-                FragmentLauncher.startFragment(launcher, VipFragment::class.java)
+                launcher.startFragment(VipFragment::class.java)
                 (second as Dialog?)?.dismiss()
                 (third as HomePageFragment).countDownTimer?.cancel()
                 return
@@ -45,7 +46,7 @@ class ClickActionListener(val kind: Int, val target: Any, val second: Any?, val 
                 val bindDialog = target as CommonBindDialog<*>
                 RewardAdHelper(bindDialog.requireActivity()).show(
                     FreeSpaceGrantedAction(
-                        bindDialog
+                        bindDialog as CommonBindDialog<DialogVipDiscountBinding>
                     )
                 )
                 (second as Dialog?)?.dismiss()

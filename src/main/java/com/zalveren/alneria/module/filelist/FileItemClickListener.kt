@@ -14,7 +14,7 @@ import toast.ToastHelper
 class FileItemClickListener(
     private val fileBean: HomeFileListBean,
     private val activity: DiskFileListActivity,
-    private val dialog: CommonBottomDialog
+    private val dialog: CommonBottomDialog<*>
 ) : View.OnClickListener {
 
 
@@ -30,11 +30,11 @@ class FileItemClickListener(
         // Without ad-free status, the options dialog is not shown here.
         // PostDelayedDialogAction opens it later, once requestRewardAd invokes that callback.
         if (!AdUtil.isAdFree()) {
-            activity.requestRewardAd("reward_ad_common", PostDelayedDialogAction(fileBean, activity))
+            activity.showRewardAd("reward_ad_common", PostDelayedDialogAction(fileBean, activity))
         } else {
 
             // Same steps as DelayedDialogRunnable, run immediately instead of after a delay.
-            activity.bottomSheetFragment?.dismiss()
+            activity.moreDialog?.dismiss()
             activity.optionsDialog = DialogFactory.create(FileOptionsDialogCallback(activity))
             activity.optionsDialog!!.show(activity)
             activity.selectedFile = fileBean

@@ -24,7 +24,7 @@ class FileOptionClickListener(owner: Any, fileBean: HomeFileListBean, target: An
         when (type) {
             0 -> {
                 val curOwner = owner as MiddlePageFragment
-                val bottomDialog = target as CommonBottomDialog<*>
+                val bottomDialog = target as CommonBottomDialog
                 curOwner.moreDialog?.dismiss()
                 // A name is treated as a file only when the whole name is non-blank text, a dot,
                 // then more non-blank text, e.g. "a.txt"; "my file.txt" or "folder" go the folder
@@ -32,9 +32,9 @@ class FileOptionClickListener(owner: Any, fileBean: HomeFileListBean, target: An
                 if (Pattern.matches("[^\\s]+\\.[^\\s]+", fileBean.name)) {
                     // The third argument is 1 for a file-like name and 2 otherwise; a null id
                     // throws here.
-                    MoveCopyFileActivity.start(fileBean.id!!, 2, 1, bottomDialog)
+                    MoveCopyFileActivity.Launcher.start(fileBean.id!!, 2, 1, bottomDialog)
                 } else {
-                    MoveCopyFileActivity.start(fileBean.id!!, 2, 2, bottomDialog)
+                    MoveCopyFileActivity.Launcher.start(fileBean.id!!, 2, 2, bottomDialog)
                 }
 
             }
