@@ -14,6 +14,7 @@ import com.zalveren.alneria.module.middle_page.MiddlePageViewModel
 import com.zalveren.alneria.module.mine.MineViewModel
 import com.zalveren.alneria.module.mine.vip.VipViewModel
 import com.zalveren.alneria.module.operate.MoveCopyFileViewModel
+import com.zalveren.alneria.module.recycle.RecycleListViewModel
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
@@ -43,6 +44,7 @@ class App : Application() {
         viewModel { CollectFileListViewModel(androidApplication(), get()) }
         viewModel { DiskFileListViewModel(androidApplication(), get()) }
         viewModel { MoveCopyFileViewModel(androidApplication(), get()) }
+        viewModel { RecycleListViewModel(androidApplication(), get()) }
     }
 
     override fun onCreate() {

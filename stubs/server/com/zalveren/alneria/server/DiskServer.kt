@@ -135,6 +135,11 @@ object DiskServer {
                 ok(ids)
             }
             "/file/recycleList" -> ok(nodes.values.filter { it.userId == user(user) && it.deleted }.sortedByDescending { it.id.toLong() }.map(::bean))
+            "/file/restore", "/file/recycleDelete" -> {
+                val gone = ids.map { nodes[it]?.takeIf { n -> n.deleted && n.userId == user(user) } ?: throw Fail(404, "文件不存在") }
+                if (path == "/file/restore") gone.forEach { it.deleted = false } else gone.forEach { nodes.remove(it.id) }
+                ok(ids)
+            }
             "/file/move" -> {
                 val n = node(q["id"], user)
                 val target = folder(q["targetFolderId"], n.userId)

@@ -101,6 +101,12 @@ interface MyApi {
     @GET("file/recycleList")
     suspend fun getRecycleList(@Query("userId") userId: String): HttpOuterResult<MutableList<HomeFileListBean>>
 
+    @POST("file/restore")
+    suspend fun doRestoreFile(@Query("userId") userId: String, @Query("ids") ids: List<String>): HttpOuterResult<Any>
+
+    @POST("file/recycleDelete")
+    suspend fun doDeleteRecycleFile(@Query("userId") userId: String, @Query("ids") ids: List<String>): HttpOuterResult<Any>
+
     @POST("file/move")
     suspend fun doMove(
         @Query("id") id: String, @Query("targetFolderId") targetFolderId: String, @Query("userId") userId: String,
