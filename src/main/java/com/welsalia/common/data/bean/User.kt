@@ -1,0 +1,3 @@
+package com.welsalia.common.data.bean
+
+class User(val id: String? = null)
