@@ -1,0 +1,7 @@
+package filepicker
+
+import me.rosuh.filepicker.config.FilePickerManager
+
+object FilePickerResult {
+    fun getSelectedPaths(): List<String> = FilePickerManager.obtainData()
+}
