@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
 import com.alibaba.sdk.android.oss.model.GetObjectRequest
 import com.permissionx.guolindev.request.InvisibleFragment
-import log.LogHelper
+import logging.LogHelper
 
 /**
  * target's type depends on the callback used: SearchResultViewModel for progress,
@@ -18,7 +18,7 @@ class DownloadProgressListener(val target: Any):
         // Percent truncated toward zero: 512 of 1024 gives 50 and 1023 of 1024 gives 99, so 100
         // needs currentSize equal to totalSize.
         val progress = (currentSize.toFloat() / totalSize * 100).toInt()
-        LogHelper.info("下载进度：$progress")
+        LogHelper.log("下载进度：$progress")
         viewModel.progressLiveData.postValue(progress)
         if(progress == 100){
             viewModel.downloadCompleteLiveData.postValue(true)

@@ -6,7 +6,7 @@ import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
 import com.alibaba.sdk.android.oss.model.GetObjectRequest
 import com.alibaba.sdk.android.oss.model.GetObjectResult
-import log.LogHelper
+import logging.LogHelper
 import toast.ToastHelper
 import java.io.File
 import java.io.FileOutputStream
@@ -83,7 +83,7 @@ class FileDownloadCallback(
                     }
                     outStream.flush()
                     // This only runs after the whole stream has been copied and flushed.
-                    ToastHelper.show(OpenFileAction(targetFile))
+                    ToastHelper.post(OpenFileAction(targetFile))
                     LogHelper.log("下载成功,下载路径：" + targetFile.absolutePath)
                 } catch (e: IOException) {
                     LogHelper.log("下载失败：" + e.message)

@@ -9,6 +9,6 @@ class FreeSpaceErrorHandler(private val model: SearchResultViewModel) : suspend 
      */
     override suspend fun invoke(scope: CoroutineScope, e: Throwable) {
         model.hideLoading()
-        LogHelper.instance.log("getAccountFreeSpace error ==>>${e.message}")
+        LogHelper.log("getAccountFreeSpace error ==>>${e.message}")
     }
 }

@@ -8,6 +8,6 @@ import logging.LogHelper
  */
 class FreeSpaceErrorLogger : suspend (CoroutineScope, Throwable) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, e: Throwable) {
-        LogHelper.instance.log("getAccountFreeSpace error ==>>${e.message}")
+        LogHelper.log("getAccountFreeSpace error ==>>${e.message}")
     }
 }

@@ -7,7 +7,7 @@ import com.welsalia.base.coroutine.CoroutineJob
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.databinding.DialogRenameFileBinding
 import com.rainy.dialog.CommonBindDialog
-import util.ToastHelper
+import toast.ToastHelper
 import kotlin.jvm.internal.Ref
 
 /**

@@ -1,6 +1,6 @@
 package com.alneria.module.search
 
-import log.LogHelper
+import logging.LogHelper
 
 class SearchSpaceErrorLogging() {
 

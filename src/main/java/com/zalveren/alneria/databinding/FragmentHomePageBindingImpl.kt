@@ -37,9 +37,9 @@ import com.rainy.dialog.DialogFactory
 import com.rainy.dialog.buttom.BaseBottomSheetDialog
 import toast.ToastHelper
 import kotlin.jvm.internal.Ref
-import permissioncheck.PermissionChecker
-import clickbinding.ClickBindingAdapter
-import visibilitybinding.VisibilityBindingAdapter
+import permission.PermissionChecker
+import click.ClickBinder
+import viewext.ViewVisibility
 
 class FragmentHomePageBindingImpl : FragmentHomePageBinding {
     companion object {
@@ -323,22 +323,22 @@ class FragmentHomePageBindingImpl : FragmentHomePageBinding {
             // Pairs each view with its handler: the eye icon with hide, view 11 with seek-all,
             // view 2 with add-file, view 3 with search, views 4 to 7 with video, image, word and
             // music, view 9 with upload, and vipBtn with vip.
-            ClickBindingAdapter.setOnClick(this.imgEye, mPageOnClickHideAndroidViewViewOnClickListener)
-            ClickBindingAdapter.setOnClick(this.llScan, pageOnClickScanAndroidViewViewOnClickListener)
-            ClickBindingAdapter.setOnClick(this.mboundView11, mPageOnClickSeekAllAndroidViewViewOnClickListener)
-            ClickBindingAdapter.setOnClick(this.mboundView2, mPageAddFileAndroidViewViewOnClickListener)
-            ClickBindingAdapter.setOnClick(this.mboundView3, mPageOnClickSearchAndroidViewViewOnClickListener)
-            ClickBindingAdapter.setOnClick(this.mboundView4, mPageOnClickVideoAndroidViewViewOnClickListener)
-            ClickBindingAdapter.setOnClick(this.mboundView5, mPageOnClickImageAndroidViewViewOnClickListener)
-            ClickBindingAdapter.setOnClick(this.mboundView6, mPageOnClickWordAndroidViewViewOnClickListener)
-            ClickBindingAdapter.setOnClick(this.mboundView7, mPageOnClickMusicAndroidViewViewOnClickListener)
-            ClickBindingAdapter.setOnClick(this.mboundView9, mPageOnClickUploadAndroidViewViewOnClickListener)
-            ClickBindingAdapter.setOnClick(this.vipBtn, mPageOnClickVipAndroidViewViewOnClickListener)
+            ClickBinder.bind(this.imgEye, mPageOnClickHideAndroidViewViewOnClickListener)
+            ClickBinder.bind(this.llScan, pageOnClickScanAndroidViewViewOnClickListener)
+            ClickBinder.bind(this.mboundView11, mPageOnClickSeekAllAndroidViewViewOnClickListener)
+            ClickBinder.bind(this.mboundView2, mPageAddFileAndroidViewViewOnClickListener)
+            ClickBinder.bind(this.mboundView3, mPageOnClickSearchAndroidViewViewOnClickListener)
+            ClickBinder.bind(this.mboundView4, mPageOnClickVideoAndroidViewViewOnClickListener)
+            ClickBinder.bind(this.mboundView5, mPageOnClickImageAndroidViewViewOnClickListener)
+            ClickBinder.bind(this.mboundView6, mPageOnClickWordAndroidViewViewOnClickListener)
+            ClickBinder.bind(this.mboundView7, mPageOnClickMusicAndroidViewViewOnClickListener)
+            ClickBinder.bind(this.mboundView9, mPageOnClickUploadAndroidViewViewOnClickListener)
+            ClickBinder.bind(this.vipBtn, mPageOnClickVipAndroidViewViewOnClickListener)
         }
         // Only a full invalidate re-reads AdUtil.isAdEnabled(). A later change to that setting is
         // not reflected until invalidateAll() runs again.
         if ((dirtyFlags and 0x4L) != 0L) {
-            VisibilityBindingAdapter.bindVisible(this.vipBtn, AdUtil.isAdEnabled())
+            ViewVisibility.setVisible(this.vipBtn, AdUtil.isAdEnabled(), View.GONE)
         }
     }
 
@@ -350,7 +350,7 @@ class FragmentHomePageBindingImpl : FragmentHomePageBinding {
             // Requires a page. A click after setValue(null) throws at the !! operator.
             value!!.let { viewModel ->
                 if (AhzyGlobalLiveData.oAhzyUserLiveData.value == null) {
-                    ToastHelper.showFragmentToast(viewModel, "请先登录")
+                    ToastHelper.show(viewModel, "请先登录")
                     return@let
                 }
                 viewModel.apply {
@@ -385,7 +385,7 @@ class FragmentHomePageBindingImpl : FragmentHomePageBinding {
         override fun onClick(view: View) {
             value!!.let { viewModel ->
                 if (AhzyGlobalLiveData.oAhzyUserLiveData.value == null) {
-                    ToastHelper.showFragmentToast(viewModel, "请先登录")
+                    ToastHelper.show(viewModel, "请先登录")
                     return@let
                 }
                 IntentStarter(viewModel).startActivity(SearchFileActivity::class.java, null)
@@ -403,7 +403,7 @@ class FragmentHomePageBindingImpl : FragmentHomePageBinding {
         override fun onClick(view: View) {
             value!!.let { viewModel ->
                 if (AhzyGlobalLiveData.oAhzyUserLiveData.value == null) {
-                    ToastHelper.showFragmentToast(viewModel, "请先登录")
+                    ToastHelper.show(viewModel, "请先登录")
                     return@let
                 }
                 viewModel.apply {
@@ -423,7 +423,7 @@ class FragmentHomePageBindingImpl : FragmentHomePageBinding {
         override fun onClick(view: View) {
             value!!.let { viewModel ->
                 if (AhzyGlobalLiveData.oAhzyUserLiveData.value == null) {
-                    ToastHelper.showFragmentToast(viewModel, "请先登录")
+                    ToastHelper.show(viewModel, "请先登录")
                     return@let
                 }
                 viewModel.apply {
@@ -456,7 +456,7 @@ class FragmentHomePageBindingImpl : FragmentHomePageBinding {
         override fun onClick(view: View) {
             value!!.let { viewModel ->
                 if (AhzyGlobalLiveData.oAhzyUserLiveData.value == null) {
-                    ToastHelper.showFragmentToast(viewModel, "请先登录")
+                    ToastHelper.show(viewModel, "请先登录")
                     return@let
                 }
                 viewModel.apply {
@@ -500,7 +500,7 @@ class FragmentHomePageBindingImpl : FragmentHomePageBinding {
                             // Without stored login info, a login screen is launched. With stored
                             // info, successCallback runs directly.
                             if (!AhzyCommonHelper.hasLoginInfo(activity)) {
-                                ToastHelper.showToast(activity, "请先登陆")
+                                ToastHelper.show(activity, "请先登陆")
                                 // a headless fragment receives the login result
                                 val supportFragmentManager = activity.supportFragmentManager
                                 val fragment = Fragment()
@@ -530,7 +530,7 @@ class FragmentHomePageBindingImpl : FragmentHomePageBinding {
                     // Opens the dialog only when every permission in the page's list is granted.
                     // Otherwise it asks for them with a rationale about camera and storage access
                     // for adding files.
-                    if (PermissionChecker.hasPermissions(activity, *permissions)) {
+                    if (PermissionChecker.isGranted(activity, *permissions)) {
                         // The configurer receives the holder before the dialog exists. ref.element
                         // is filled in before show(), so the dialog is reachable by the time it is
                         // shown.
@@ -539,7 +539,7 @@ class FragmentHomePageBindingImpl : FragmentHomePageBinding {
                         ref.element = dialog
                         dialog.show(viewModel)
                     } else {
-                        PermissionHelper.requestPermissions(
+                        PermissionHelper.request(
                             viewModel,
                             permissions.toList(),
                             "为了保障新增文件功能正常使用需申请相机与储存权限",
@@ -562,7 +562,7 @@ class FragmentHomePageBindingImpl : FragmentHomePageBinding {
         override fun onClick(view: View) {
             value!!.let { viewModel ->
                 if (AhzyGlobalLiveData.oAhzyUserLiveData.value == null) {
-                    ToastHelper.showFragmentToast(viewModel, "请先登录")
+                    ToastHelper.show(viewModel, "请先登录")
                     return@let
                 }
                 viewModel.apply {
@@ -604,7 +604,7 @@ class FragmentHomePageBindingImpl : FragmentHomePageBinding {
         override fun onClick(view: View) {
             value!!.let { viewModel ->
                 if (AhzyGlobalLiveData.oAhzyUserLiveData.value == null) {
-                    ToastHelper.showFragmentToast(viewModel, "请先登录")
+                    ToastHelper.show(viewModel, "请先登录")
                     return@let
                 }
                 viewModel.apply {
@@ -632,7 +632,7 @@ class FragmentHomePageBindingImpl : FragmentHomePageBinding {
         override fun onClick(view: View) {
             value!!.let { viewModel ->
                 if (AhzyGlobalLiveData.oAhzyUserLiveData.value == null) {
-                    ToastHelper.showFragmentToast(viewModel, "请先登录")
+                    ToastHelper.show(viewModel, "请先登录")
                     return@let
                 }
                 viewModel.apply {
@@ -652,7 +652,7 @@ class FragmentHomePageBindingImpl : FragmentHomePageBinding {
         override fun onClick(view: View) {
             value!!.let { viewModel ->
                 if (AhzyGlobalLiveData.oAhzyUserLiveData.value == null) {
-                    ToastHelper.showFragmentToast(viewModel, "请先登录")
+                    ToastHelper.show(viewModel, "请先登录")
                     return@let
                 }
                 viewModel.apply {

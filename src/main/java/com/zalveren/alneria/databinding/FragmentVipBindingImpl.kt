@@ -20,9 +20,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import bindingadapter.ViewHelper
+import click.ClickBinder
 import callback.ClickCallback
-import com.welsalia.base.util.FragmentLauncher
+import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.data.bean.GoodInfo
 import com.welsalia.common.data.bean.GoodInfoWrap
 import com.welsalia.common.data.bean.PayChannel
@@ -360,9 +360,9 @@ open class FragmentVipBindingImpl : FragmentVipBinding, ClickCallback.ClickHandl
             goods2Wrap = null
         }
         if (dirtyFlags and 0x500L != 0L) {
-            ViewHelper.bindClick(backBtn, backListener)
-            ViewHelper.bindClick(mboundView2, settingListener)
-            ViewHelper.bindClick(purchaseBtn, payListener)
+            ClickBinder.bind(backBtn, backListener)
+            ClickBinder.bind(mboundView2, settingListener)
+            ClickBinder.bind(purchaseBtn, payListener)
         }
         // 0x400 is set only by invalidateAll, so the fixed indices and the two pay-option click
         // callbacks are applied once per full rebind.
@@ -371,8 +371,8 @@ open class FragmentVipBindingImpl : FragmentVipBinding, ClickCallback.ClickHandl
             goods1.setGoodIndex(1)
             goods2.setGoodIndex(2)
             goods3.setGoodIndex(3)
-            ViewHelper.bindClick(mboundView4, mCallback7)
-            ViewHelper.bindClick(mboundView6, mCallback8)
+            ClickBinder.bind(mboundView4, mCallback7)
+            ClickBinder.bind(mboundView6, mCallback8)
         }
         if (goodInfoListChanged) {
             goods0.setGoodInfoWrap(goods0Wrap)
@@ -637,7 +637,7 @@ open class FragmentVipBindingImpl : FragmentVipBinding, ClickCallback.ClickHandl
             val value = this.value!!
             MineFragment.pageFlag
             val activity: FragmentActivity = value.requireActivity()
-            FragmentLauncher.startFragment(FragmentLauncher(activity), MineFragment::class.java)
+            IntentStarter(activity).startFragment(MineFragment::class.java)
         }
 
         fun setValue(value: VipFragment?): OnClickListenerImpl1? {

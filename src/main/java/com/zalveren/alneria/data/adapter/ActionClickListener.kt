@@ -81,7 +81,7 @@ class ActionClickListener(
                 val fileId = item.id!!
                 // The delete runs as a coroutine on the view model, and the success and failure
                 // handlers are attached to the returned job.
-                val job = BaseViewModel.launch(model, DeleteFileBlock(model, fileId, userId, null))
+                val job = BaseViewModel.execute(model, DeleteFileBlock(model, fileId, userId, null))
                 CoroutineJob.onSuccess(job, DeleteFileSuccess(model, null))
                 CoroutineJob.onError(job, DeleteFileFailure(null))
             }
@@ -105,7 +105,7 @@ class ActionClickListener(
                 spec.spanCount = 3
                 spec.gridExpectedSize = 0
                 spec.thumbnailScale = 0.5f
-                spec.imageEngine = com.google.gson.internal.d_2()
+                spec.imageEngine = ImageEngine()
                 spec.mimeTypeSet = mimeTypes
                 spec.mediaTypeExclusive = false
                 spec.orientation = -1
@@ -158,7 +158,7 @@ class ActionClickListener(
                 spec.spanCount = 3
                 spec.gridExpectedSize = 0
                 spec.thumbnailScale = 0.5f
-                spec.imageEngine = com.google.gson.internal.d_2()
+                spec.imageEngine = ImageEngine()
                 spec.mimeTypeSet = mimeTypes
                 spec.mediaTypeExclusive = false
                 spec.orientation = -1

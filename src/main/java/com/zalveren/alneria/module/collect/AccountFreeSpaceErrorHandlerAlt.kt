@@ -1,10 +1,10 @@
 package com.zalveren.alneria.module.collect
 
-import log.LogHelper
+import logging.LogHelper
 
 /**
  * Only logs the message; no toast or state change follows.
  */
 suspend fun AccountFreeSpaceErrorHandlerAlt(e: Throwable) {
-    LogHelper.e("getAccountFreeSpace error ==>>${e.message}")
+    LogHelper.error("getAccountFreeSpace error ==>>${e.message}")
 }

@@ -6,12 +6,12 @@ import permission.PermissionChecker
 
 class CheckPermissionAndRun(private val activity: CollectFileListActivity) : (HomeFileListBean) -> Unit {
     override fun invoke(bean: HomeFileListBean) {
-        if (PermissionChecker.isOk(activity, *activity.permissions)) {
+        if (PermissionChecker.isGranted(activity, *activity.permissions)) {
             CollectFileListActivity.handleFile(bean, activity)
         } else {
             // Missing permissions trigger a request; handleFile then runs from the grant callback,
             // and a refusal goes to PermissionRationaleHandler.
-            PermissionHelper.launchPermissionRequester(activity, activity.permissions.toList(), PermissionRationaleHandler(activity)) {
+            PermissionHelper.request(activity, activity.permissions.toList(), null, PermissionRationaleHandler(activity)) {
                 CollectFileListActivity.handleFile(bean, activity)
             }
         }

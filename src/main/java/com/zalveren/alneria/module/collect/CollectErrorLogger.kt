@@ -8,6 +8,6 @@ import logging.LogHelper
  */
 class CollectErrorLogger : suspend CoroutineScope.(Throwable) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, e: Throwable) {
-        LogHelper.shared.error("getAccountFreeSpace error ==>>" + e.message)
+        LogHelper.error("getAccountFreeSpace error ==>>" + e.message)
     }
 }

@@ -56,7 +56,7 @@ class CollectMenuClickListener(
                 val userId = activity.userId
                 // Deletion runs on the view model, and the success and error handlers attach to
                 // that same job.
-                val job = BaseViewModel.executeTask(viewModel, DeleteSearchHistoryLambda(viewModel, userId))
+                val job = BaseViewModel.execute(viewModel, DeleteSearchHistoryLambda(viewModel, userId))
                 CoroutineJob.onSuccess(job, DeleteResultHandler(viewModel))
                 CoroutineJob.onError(job, FreeSpaceErrorLogger())
             }

@@ -33,7 +33,7 @@ class ReloadFileListClickListener(
             else -> Triple("", "", "")
         }
         // An unmatched screen type still launches the request, with all three sorts empty.
-        val job = BaseViewModel.launch(viewModel, FetchFileListRequest(viewModel, userId, fileIds, nameSort, timeSort, sizeSort, null))
+        val job = BaseViewModel.execute(viewModel, FetchFileListRequest(viewModel, userId, fileIds, nameSort, timeSort, sizeSort, null))
         CoroutineJob.onSuccess(job, FileListSuccessHandler(viewModel, null))
         CoroutineJob.onError(
             job,

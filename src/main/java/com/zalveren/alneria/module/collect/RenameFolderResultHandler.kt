@@ -11,6 +11,6 @@ suspend fun RenameFolderResultHandler(
     if (result != null && result.code == 200) {
         viewModel.actionSuccess.postValue(true)
     } else {
-        ToastHelper.post { ToastHelper.toast(result?.msg ?: "重命名失败") }
+        ToastHelper.post { ToastHelper.show(result?.msg ?: "重命名失败") }
     }
 }

@@ -2,7 +2,7 @@ package com.zalveren.alneria.module.filelist
 
 import android.app.Dialog
 import android.view.View
-import com.welsalia.base.util.FragmentLauncher
+import com.welsalia.base.util.IntentStarter
 import com.google.gson.internal.c_2
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.module.home_page.HomePageFragment
@@ -32,9 +32,9 @@ class ClickActionListener(val kind: Int, val target: Any, val second: Any?, val 
             // and cancels HomePageFragment's countdown.
             1 -> {
                 val bindDialog = target as CommonBindDialog<*>
-                val launcher = FragmentLauncher(bindDialog.requireActivity())
+                val launcher = IntentStarter(bindDialog.requireActivity())
                 launcher.putExtra("showBackBtn", true)
-                FragmentLauncher.startFragment(launcher, VipFragment::class.java)
+                launcher.startFragment(VipFragment::class.java)
                 (second as Dialog?)?.dismiss()
                 (third as HomePageFragment).countDownTimer?.cancel()
                 return

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.a_2
-import click.bind
+import click.setOnSingleClickListener
 import com.anythink.basead.ui.thirdparty.d_2
 import com.bumptech.glide.Glide
 import com.zalveren.alneria.R
@@ -153,7 +153,7 @@ class DiskFileGridAdapter(val context: Context, private val files: List<HomeFile
         }
 
         // 添加更多按钮点击事件
-        selectHolder.imgMore.bind {
+        selectHolder.imgMore.setOnSingleClickListener {
             onMoreClickListener?.invoke(file, it)
         }
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.a_2
-import click.bind
+import click.setOnSingleClickListener
 import com.anythink.basead.ui.thirdparty.d_2
 import com.bumptech.glide.Glide
 import com.zalveren.alneria.R
@@ -104,7 +104,7 @@ class DiskFileLinearAdapter(val context: Context, private val files: List<HomeFi
         }
 
         // Reassigned per bind so clicks report this row's current item.
-        selectHolder.imgMore.bind {
+        selectHolder.imgMore.setOnSingleClickListener {
             onMoreClickListener?.invoke(file, it)
         }
 

@@ -1,11 +1,11 @@
 package com.zalveren.alneria.module.home_page
 
 import kotlinx.coroutines.CoroutineScope
-import log.LogHelper
+import logging.LogHelper
 
 internal class AccountSpaceErrorLambda : suspend (CoroutineScope, Throwable) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, e: Throwable) {
         // Only the message is logged, and the failure is otherwise swallowed.
-        LogHelper.logger.error("getAccountFreeSpace error ==>>${e.message}")
+        LogHelper.error("getAccountFreeSpace error ==>>${e.message}")
     }
 }

@@ -1,7 +1,7 @@
 package com.zalveren.alneria.module.home_page
 
 import com.zalveren.alneria.data.net.HttpOuterResult
-import util.ToastHelper
+import toast.ToastHelper
 
 internal suspend fun HomePageViewModel.handleCollectResult(result: HttpOuterResult<Any?>?) {
 
@@ -12,10 +12,10 @@ internal suspend fun HomePageViewModel.handleCollectResult(result: HttpOuterResu
     } else {
 
         // The message is shown through runOnUi so the toast reaches the UI thread.
-        ToastHelper.runOnUi {
+        ToastHelper.post {
 
             // A null result falls back to the default failure text.
-            ToastHelper.showToast(result?.msg ?: "收藏失败")
+            ToastHelper.show(result?.msg ?: "收藏失败")
 
         }
     }

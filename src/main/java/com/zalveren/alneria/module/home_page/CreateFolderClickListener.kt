@@ -3,9 +3,11 @@ package com.zalveren.alneria.module.home_page
 import android.text.TextUtils
 import android.view.View
 import com.welsalia.base.arch.BaseViewModel
+import com.welsalia.base.coroutine.CoroutineJob
 import com.zalveren.alneria.databinding.DialogMakeFileBinding
 import com.rainy.dialog.CommonBindDialog
 import kotlin.jvm.internal.Ref
+import toast.ToastHelper
 
 /**
  * Handles the confirm button of the new-folder dialog. It creates a folder under parentFolderId
@@ -26,17 +28,17 @@ class CreateFolderClickListener
         // An empty title keeps the dialog open and shows a prompt. Nothing is sent.
         if (TextUtils.isEmpty(
                 binding.etTitle.text)) {
-            i.f_2.d(dialog,"请输入文件夹名称")
+            ToastHelper.show(dialog,"请输入文件夹名称")
         } else {
             // The dialog is dismissed before the request starts. A null ref skips the dismiss, but
             // the request still runs.
             dialogRef.element?.dismiss()
             val model = fragment.viewModel
             // The last three arguments are always empty strings.
-            val job = BaseViewModel.b(model,
+            val job = BaseViewModel.execute(model,
                 MakeFileDirCoroutine(model, binding.etTitle.text.toString(), parentFolderId, fragment.userId, "" ,"",""))
-            com.welsalia.base.coroutine.a_2.d(job, ResultSuccessHandler(model))
-            com.welsalia.base.coroutine.a_2.c(job, FreeSpaceErrorLogger4())
+            CoroutineJob.onSuccess(job, ResultSuccessHandler(model))
+            CoroutineJob.onError(job, FreeSpaceErrorLogger4())
         }
 
     }

@@ -8,6 +8,6 @@ import toast.ToastHelper
 internal object DownloadFailureToast : Function0<Unit> {
 
     override fun invoke() {
-        ToastHelper.showToast("下载失败")
+        ToastHelper.show("下载失败")
     }
 }

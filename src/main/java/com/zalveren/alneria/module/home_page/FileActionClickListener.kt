@@ -2,6 +2,7 @@ package com.zalveren.alneria.module.home_page
 
 import android.view.View
 import com.welsalia.base.arch.BaseViewModel
+import com.welsalia.base.coroutine.CoroutineJob
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.alneria.module.search.RenameDialogConfigurer
 import com.alneria.module.search.SearchResultActivity
@@ -19,9 +20,9 @@ class FileActionClickListener(var owner:Any, var fileBean: HomeFileListBean, var
             0->{val home =owner as HomePageFragment
                 home.moreDialog?.dismiss()
                 val model = home.viewModel
-                val job = BaseViewModel.b(model, CollectFileCoroutine(model,fileBean.id!!,home.userId))
-                com.welsalia.base.coroutine.a_2.d(job, CollectResultCoroutine(model))
-                com.welsalia.base.coroutine.a_2.c(job, FreeSpaceErrorLogCoroutine())
+                val job = BaseViewModel.execute(model, CollectFileCoroutine(model,fileBean.id!!,home.userId))
+                CoroutineJob.onSuccess(job, CollectResultCoroutine(model))
+                CoroutineJob.onError(job, FreeSpaceErrorLogCoroutine())
             }
             else->{
                 val result=owner as SearchResultActivity

@@ -8,6 +8,7 @@ import com.alneria.module.search.DelayedFileSelectAction
 import com.alneria.module.search.SearchResultActivity
 import com.alneria.module.search.SearchResultDialogConfigurer
 import com.rainy.dialog.buttom.CommonBottomDialog
+import toast.ToastHelper
 
 /**
  * The constructor is private, so type always matches the owner. A fragment gets 0, and an activity
@@ -51,7 +52,7 @@ class FileOptionClickListener private constructor(
             else->{val result=owner as SearchResultActivity
                 // An empty path shows a message and returns. moreDialog stays open.
                 if(TextUtils.isEmpty(fileBean.filePath)){
-                    i.f_2.d(dialog,
+                    ToastHelper.show(dialog,
                         "文件不存在"
                     )
                     return

@@ -7,5 +7,5 @@ internal suspend fun HomePageViewModel.handleFreeSpaceError(e: Throwable) {
     // Hides loading first; the error is only logged and not shown to the user.
     hideLoading()
 
-    LogHelper.logger.log("getAccountFreeSpace error ==>>${e.message}")
+    LogHelper.log("getAccountFreeSpace error ==>>${e.message}")
 }

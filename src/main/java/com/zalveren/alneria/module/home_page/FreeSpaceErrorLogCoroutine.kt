@@ -7,5 +7,5 @@ import logging.LogHelper
  */
 internal suspend fun logFreeSpaceError(e: Throwable) {
 
-    LogHelper.logger.log("getAccountFreeSpace error ==>>${e.message}")
+    LogHelper.log("getAccountFreeSpace error ==>>${e.message}")
 }

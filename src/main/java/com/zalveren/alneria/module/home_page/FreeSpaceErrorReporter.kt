@@ -1,11 +1,12 @@
 package com.zalveren.alneria.module.home_page
 
 import kotlinx.coroutines.CoroutineScope
+import logging.LogHelper
 
 class FreeSpaceErrorReporter
 :suspend (CoroutineScope, Throwable)->Unit{
     override suspend fun invoke(scope: CoroutineScope, it: Throwable) {
-        s8.a_2.a.b("getAccountFreeSpace error ==>>"+ it.message)
+        LogHelper.log("getAccountFreeSpace error ==>>"+ it.message)
 
     }
 }

@@ -103,7 +103,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
         // user.
         if (AdUtil.isAdPlaceEnabled("native_main") && !AdUtil.isAdHidden()){
             //广告布局加载
-            if (!AhzyCommonHelper.isAdClosed(requireContext())){
+            if (!AhzyCommonHelper.isAdFree(requireContext())){
                 adLoader.showNativeAd(
                     "YOUR_NATIVE_AD_PLACEMENT_ID",
                     mViewBinding.nativeAdView
@@ -165,7 +165,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
         viewModel.collectSuccess.observe(this,
             Observer {
                 if (it){
-                    ToastHelper.showToast(this, "收藏成功")
+                    ToastHelper.show(this, "收藏成功")
                 }
             }
         )
@@ -174,7 +174,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
          viewModel.uploadSuccess.observe(this,
             Observer {
                 if (it){
-                    ToastHelper.showToast(this, "上传成功")
+                    ToastHelper.show(this, "上传成功")
                     loadingDialog!!.dismiss() //取消对话框
                     if (sourceType == 0){
                         viewModel.loadFileList(userId)
@@ -250,7 +250,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
         c_2.h(requireActivity(), "inter_entry_main", {
             try {
                 if (AdUtil.isAdAvailable()) {
-                    if (!AhzyCommonHelper.isAdClosed(requireContext())) {
+                    if (!AhzyCommonHelper.isAdFree(requireContext())) {
                         val job = viewModel.execute(block = {
                         })
                         job.onSuccess(block = {

@@ -7,7 +7,7 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
 import com.alibaba.sdk.android.oss.model.GetObjectRequest
 import com.alibaba.sdk.android.oss.model.GetObjectResult
 import toast.ToastHelper
-import log.LogHelper
+import logging.LogHelper
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -23,7 +23,7 @@ class OssDownloadCallback(
         request: GetObjectRequest?,
         result: GetObjectResult?,
     ) {
-        LogHelper.logger.log("下载成功，请求返回id${result?.requestId}")
+        LogHelper.log("下载成功，请求返回id${result?.requestId}")
         val inStream = result?.objectContent
         val path =
             Environment.getExternalStorageDirectory().toString() + "/Download"
@@ -55,9 +55,9 @@ class OssDownloadCallback(
                     }
                     outStream.flush()
                     ToastHelper.post(DownloadSuccessLogger(file))
-                    LogHelper.logger.log("下载成功,下载路径：${file.absolutePath}")
+                    LogHelper.log("下载成功,下载路径：${file.absolutePath}")
                 } catch (e: IOException) {
-                    LogHelper.logger.log("下载失败：${e.message}")
+                    LogHelper.log("下载失败：${e.message}")
                 } finally {
                     inStream.close()
                     outStream?.close()
@@ -79,6 +79,6 @@ class OssDownloadCallback(
         clientExcepion.printStackTrace()
         // postValue is used so this may run off the main thread.
         viewModel.downloadFailed.postValue(true)
-        ToastHelper.post(DownloadFailureToast.instance)
+        ToastHelper.post(DownloadFailureToast)
     }
 }

@@ -6,7 +6,7 @@ import com.welsalia.base.coroutine.CoroutineJob
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.databinding.DialogRenameFileBinding
 import com.rainy.dialog.CommonBindDialog
-import ext.ToastExt
+import toast.ToastHelper
 import kotlin.jvm.internal.Ref
 
 /**
@@ -35,13 +35,13 @@ internal class RenameConfirmClickListener(
                 val folderName: String = binding.etTitle.getText().toString()
                 // fileBean.id!! throws if the bean has no id; the last three parameters are sent
                 // as empty strings.
-                val job = model.launch(
+                val job = model.execute(
                     RenameFolderSuspendLambda(model, fileBean.id!!, folderName, fragment.userId, "", "", "")
                 )
                 CoroutineJob.onSuccess(job, RenameFolderResultSuspendLambda(model))
                 CoroutineJob.onError(job, RenameFolderErrorLambda())
             } else {
-                ToastExt.showToast(bindDialog, "请输入文件夹名称")
+                ToastHelper.show(bindDialog, "请输入文件夹名称")
             }
         } else {
             if (!TextUtils.isEmpty(binding.etTitle.getText())) {
@@ -54,13 +54,13 @@ internal class RenameConfirmClickListener(
                 val fileName =
                     binding.etTitle.getText().toString() + "." + binding.etSuffix.getText()
                             .toString()
-                val job = model.launch(
+                val job = model.execute(
                     RenameFileSuspendLambda(model, fileBean.id!!, fileName, fragment.userId, "", "", "")
                 )
                 CoroutineJob.onSuccess(job, RenameResultSuspendLambda(model))
                 CoroutineJob.onError(job, AccountSpaceErrorLambda())
             } else {
-                ToastExt.showToast(bindDialog, "请输入文件名称")
+                ToastHelper.show(bindDialog, "请输入文件名称")
             }
         }
     }

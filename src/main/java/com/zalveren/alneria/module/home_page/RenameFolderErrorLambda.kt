@@ -1,7 +1,7 @@
 package com.zalveren.alneria.module.home_page
 
 import kotlinx.coroutines.CoroutineScope
-import log.LogHelper
+import logging.LogHelper
 
 /**
  * A failed folder rename is only logged; the user sees no toast.

@@ -16,7 +16,7 @@ internal class RenameFolderResultSuspendLambda(private val viewModel: HomePageVi
             viewModel.refreshEvent.postValue(true)
         } else {
             ToastHelper.post {
-                ToastHelper.showToast(result?.msg ?: "重命名失败")
+                ToastHelper.show(result?.msg ?: "重命名失败")
             }
         }
     }

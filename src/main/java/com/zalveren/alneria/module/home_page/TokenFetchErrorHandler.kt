@@ -12,7 +12,7 @@ class TokenFetchErrorHandler(private val viewModel: HomePageViewModel) :
     suspend (CoroutineScope, Throwable) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, t: Throwable) {
         viewModel.uploadFinished.postValue(true)
-        ToastHelper.runOnMain(uploadFailedToast)
+        ToastHelper.post(uploadFailedToast)
         LogHelper.log("get OSS token failed ==>>${t.message}")
     }
 

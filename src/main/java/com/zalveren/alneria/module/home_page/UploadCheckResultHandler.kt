@@ -17,10 +17,10 @@ class UploadCheckResultHandler(private val viewModel: HomePageViewModel) :
             if (re?.code == 200) {
                 viewModel.uploadSucceeded.postValue(true)
             } else {
-                ToastHelper.runOnMain(UploadErrorMessageToast(result))
+                ToastHelper.post(UploadErrorMessageToast(result))
             }
         } else {
-            ToastHelper.runOnMain(HttpResultErrorToast(result))
+            ToastHelper.post(HttpResultErrorToast(result))
         }
     }
 

@@ -54,7 +54,7 @@ class UploadFileToOssAction(
             // A non-200 or null token result ends the upload as failed. The server message is
             // logged only when a result exists.
             viewModel.uploadFinished.postValue(true)
-            ToastHelper.runOnMain(uploadFailedToast)
+            ToastHelper.post(uploadFailedToast)
             result?.let {
                 LogHelper.log("get OSS token failed ==>>${it.msg}")
             }
@@ -75,7 +75,7 @@ class UploadFileToOssAction(
         ) {
             clientException?.printStackTrace()
             viewModel.uploadFinished.postValue(true)
-            ToastHelper.runOnMain(uploadFailedToast)
+            ToastHelper.post(uploadFailedToast)
         }
 
         override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {

@@ -3,7 +3,7 @@ package com.zalveren.alneria.module.home_page
 import com.zalveren.alneria.databinding.DialogVipDiscountBinding
 import com.zalveren.alneria.module.mine.MineViewModel
 import com.rainy.dialog.CommonBindDialog
-import ext.ToastHelper
+import toast.ToastHelper
 
 class VipSpaceRewardAction(
     private val dialog: CommonBindDialog<DialogVipDiscountBinding>,
@@ -12,7 +12,7 @@ class VipSpaceRewardAction(
      * Grants the reward state without showing an ad; also sets the global trial flag.
      */
     override fun invoke() {
-        ToastHelper.showToast(dialog, "已获得50M空间")
+        ToastHelper.show(dialog, "已获得50M空间")
         MineViewModel.trialMode = true
     }
 }

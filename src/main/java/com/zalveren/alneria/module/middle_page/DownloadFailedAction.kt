@@ -1,6 +1,6 @@
 package com.zalveren.alneria.module.middle_page
 
-import util.showToast
+import toast.ToastHelper
 
 /**
  * This is a stateless singleton, so one instance serves every failed download.
@@ -9,7 +9,7 @@ internal object DownloadFailedAction : () -> Unit {
 
     override fun invoke() {
 
-        showToast("下载失败")
+        ToastHelper.show("下载失败")
 
     }
 

@@ -1,13 +1,13 @@
 package com.zalveren.alneria.module.middle_page
 
-import helper.ToastHelper
+import toast.ToastHelper
 import java.io.File
 
 /**
- * Passed to ToastHelper.runOnMainThread to report the saved file's absolute path.
+ * Passed to ToastHelper.post to report the saved file's absolute path.
  */
 class DownloadSuccessLogger(private val file: File) : (() -> Unit) {
     override fun invoke() {
-        ToastHelper.showToast("下载成功,下载路径：${file.absolutePath}")
+        ToastHelper.show("下载成功,下载路径：${file.absolutePath}")
     }
 }

@@ -6,8 +6,8 @@ import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
 import com.alibaba.sdk.android.oss.model.GetObjectRequest
 import com.alibaba.sdk.android.oss.model.GetObjectResult
-import helper.ToastHelper
-import logging.Logger
+import toast.ToastHelper
+import logging.LogHelper
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -29,14 +29,14 @@ class FileDownloadCallback(
     ) {
         clientException.printStackTrace()
         viewModel.loadFailed.postValue(true)
-        ToastHelper.runOnMainThread(DownloadFailedAction.instance)
+        ToastHelper.post(DownloadFailedAction)
     }
 
     override fun onSuccess(
         request: GetObjectRequest?,
         result: GetObjectResult?
     ) {
-        Logger.log("下载成功，请求返回id${result?.requestId}")
+        LogHelper.log("下载成功，请求返回id${result?.requestId}")
         val inputStream: InputStream? = result?.objectContent
         val baseDownloadPath = Environment.getExternalStorageDirectory()
             .toString() + "/Download"
@@ -48,10 +48,10 @@ class FileDownloadCallback(
             // Rejects names that resolve outside the folder. For example, "../a.txt" canonicalises
             // to .../Download/a.txt and fails.
             if (!isInsideFolder(File(path), file)) {
-                Logger.log("下载失败：文件名无效 $fileName")
+                LogHelper.log("下载失败：文件名无效 $fileName")
                 inputStream.close()
                 viewModel.loadFailed.postValue(true)
-                ToastHelper.runOnMainThread(DownloadFailedAction.instance)
+                ToastHelper.post(DownloadFailedAction)
                 return
             }
             if (!file.parentFile?.exists()!!) {
@@ -71,10 +71,10 @@ class FileDownloadCallback(
                     fos.write(buffer, 0, len)
                 }
                 fos.flush()
-                ToastHelper.runOnMainThread(DownloadSuccessLogger(file))
-                Logger.log("下载成功,下载路径：${file.absolutePath}")
+                ToastHelper.post(DownloadSuccessLogger(file))
+                LogHelper.log("下载成功,下载路径：${file.absolutePath}")
             } catch (e: IOException) {
-                Logger.log("下载失败：${e.message}")
+                LogHelper.log("下载失败：${e.message}")
             } finally {
                 inputStream.close()
                 fos?.close()

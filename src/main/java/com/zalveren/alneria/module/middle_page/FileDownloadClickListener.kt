@@ -8,7 +8,7 @@ import com.zalveren.alneria.module.operate.MoveCopyFileActivity
 import com.alneria.module.search.SearchResultActivity
 import com.rainy.dialog.DialogFactory
 import com.rainy.dialog.buttom.CommonBottomDialog
-import ui.ToastHelper
+import toast.ToastHelper
 import java.util.regex.Pattern
 
 /**
@@ -50,7 +50,7 @@ class FileDownloadClickListener private constructor(
                 // follows.
                 if (TextUtils.isEmpty(fileBean.filePath)) {
                     /// 文件不存在
-                    ToastHelper.showToast(bottomDialog, "文件不存在")
+                    ToastHelper.show(bottomDialog, "文件不存在")
                 } else {
                     // When the reward ad cannot be skipped, the download dialog is not opened
                     // here. DelayedReopenAction reopens the more panel 800 ms after the callback

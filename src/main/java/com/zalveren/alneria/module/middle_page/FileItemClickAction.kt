@@ -13,7 +13,7 @@ internal class FileItemClickAction(
 
     override fun invoke(bean: HomeFileListBean) {
 
-        val checkPermission = PermissionChecker.check(
+        val checkPermission = PermissionChecker.isGranted(
 
             fragment.requireActivity(),
 

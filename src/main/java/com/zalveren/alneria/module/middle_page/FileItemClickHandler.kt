@@ -5,7 +5,7 @@ import click.ClickUtils
 import com.welsalia.common.util.AdUtil
 import com.zalveren.alneria.data.bean.FileLevelBean
 import com.zalveren.alneria.data.bean.HomeFileListBean
-import toast.FragmentToast
+import toast.ToastHelper
 
 class FileItemClickHandler(
     private val fragment: MiddlePageFragment
@@ -22,7 +22,7 @@ class FileItemClickHandler(
                     fragment.viewModel.openFile(
                         fragment.userId,
                         "${bean.id}")
-                    FragmentToast.show(fragment, "已经是最末级文件")
+                    ToastHelper.show(fragment, "已经是最末级文件")
                     return
                 }
                 // 点击进入文件夹

@@ -1,6 +1,6 @@
 package com.zalveren.alneria.module.middle_page
 
-import logger.LogHelper
+import logging.LogHelper
 
 /**
  * 记录剩余空间查询协程的异常信息日志。

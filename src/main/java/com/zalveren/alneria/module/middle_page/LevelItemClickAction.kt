@@ -18,7 +18,7 @@ class LevelItemClickAction(
         // The last item is the current directory. Every other position goes to the callback.
         if (position == adapter.items.size - 1) {
             // 最后一级目录项不可再次选择
-            ToastHelper.showToast("当前已经是最底层目录，无法继续选择")
+            ToastHelper.show("当前已经是最底层目录，无法继续选择")
         } else {
             // onItemClick may be null, in which case clicking an earlier level does nothing.
             adapter.onItemClick?.invoke(position)

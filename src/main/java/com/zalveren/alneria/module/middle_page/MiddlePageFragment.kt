@@ -30,7 +30,7 @@ import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.DialogFactory
 import com.rainy.dialog.buttom.CommonBottomDialog
 import event.MessageEvent
-import media.SingleMediaManager
+import filepicker.FilePickerResult
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -47,7 +47,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         NativeAdHelper(requireActivity())
     }
 
-    override val mViewModel: MiddlePageViewModel by viewModel()
+    override val viewModel: MiddlePageViewModel by viewModel()
 
     var userId: String = ""
 
@@ -87,7 +87,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
     var downloadDialog: CommonBindDialog<DialogUploadFileProgerssBinding>? = null
     //排序
     var sortPopup: SortPopupWindow? = null
-    override fun isTitleBarHidden(): Boolean = false
+    override fun isNeedToolbar(): Boolean = true
 
     /**
      * 是否以网格的形式显示
@@ -100,7 +100,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         // stack does not register twice, which EventBus rejects.
         EventBus.getDefault().register(this@MiddlePageFragment)
         mViewBinding.page = this
-        mViewBinding.viewModel = mViewModel
+        mViewBinding.viewModel = viewModel
 
         // With no logged-in user this gives the text "null", not an empty string.
         userId = AhzyGlobalLiveData.oAhzyUserLiveData.value?.id.toString()
@@ -167,12 +167,12 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         /**
          * 监听文件列表数据
          */
-        mViewModel.fileListLoaded.observe(this) {
+        viewModel.fileListLoaded.observe(this) {
             if (it) {
                 // The list is changed in place, not reassigned, because both adapters were built
                 // on this same instance.
                 fileList!!.clear()
-                fileList!!.addAll(mViewModel.fileDataList)
+                fileList!!.addAll(viewModel.fileDataList)
 
                 if (gridMode) {
                     gridAdapter?.notifyDataSetChanged()
@@ -182,15 +182,15 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
 
                 // An empty result hides the list and shows the empty-state view.
                 mViewBinding.recyclerView.visibility =
-                    if (mViewModel.fileDataList.size > 0) View.VISIBLE else View.GONE
+                    if (viewModel.fileDataList.size > 0) View.VISIBLE else View.GONE
                 mViewBinding.llNoneData.visibility =
-                    if (mViewModel.fileDataList.size > 0) View.GONE else View.VISIBLE
+                    if (viewModel.fileDataList.size > 0) View.GONE else View.VISIBLE
             }
         }
         /**
          * 重命名
          */
-        mViewModel.renameSuccess.observe(this) {
+        viewModel.renameSuccess.observe(this) {
             if (it) {
                 reloadList()
             }
@@ -198,7 +198,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         /**
          * 移动
          */
-        mViewModel.moveSuccess.observe(this) {
+        viewModel.moveSuccess.observe(this) {
             if (it) {
                 reloadList()
             }
@@ -207,7 +207,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         /**
          * 删除
          */
-        mViewModel.deleteSuccess.observe(this) {
+        viewModel.deleteSuccess.observe(this) {
             if (it) {
                 reloadList()
             }
@@ -216,7 +216,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         /**
          * 收藏
          */
-        mViewModel.collectSuccess.observe(this) {
+        viewModel.collectSuccess.observe(this) {
             if (it) {
                 ToastHelper.show(this@MiddlePageFragment, "收藏成功")
             }
@@ -225,7 +225,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         /**
          * 上传
          */
-        mViewModel.uploadSuccess.observe(this) {
+        viewModel.uploadSuccess.observe(this) {
             if (it) {
                 ToastHelper.show(this@MiddlePageFragment, "上传成功")
                 // Non-null here because it is created in onViewCreated before any observer is
@@ -238,26 +238,26 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         /**
          * 显示上传进度
          */
-        mViewModel.uploadProgressChanged.observe(this) {
+        viewModel.uploadProgressChanged.observe(this) {
             if (it) {
                 // The progress views are nullable, so updates that arrive before they are set are
                 // dropped.
-                uploadPercentText?.text = mViewModel.uploadProgress.value.toString() + "%"
-                uploadProgressBar?.progress = mViewModel.uploadProgress.value!!.toInt()
+                uploadPercentText?.text = viewModel.uploadProgress.value.toString() + "%"
+                uploadProgressBar?.progress = viewModel.uploadProgress.value!!.toInt()
             }
         }
 
         /**
          * 显示上传进度弹窗并上传文件
          */
-        mViewModel.addFileSuccess.observe(this) {
+        viewModel.addFileSuccess.observe(this) {
             // Runs only after the file record is added, and uploads with the values uploadFile
             // stored just before.
             if (it) {
 
                 uploadDialog!!.show(this)
 
-                mViewModel.uploadToOss(
+                viewModel.uploadToOss(
                     requireContext(),
                     localFilePath,
                     currentPath,
@@ -269,7 +269,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         /**
          * 下载完成
          */
-        mViewModel.downloadSuccess.observe(this) {
+        viewModel.downloadSuccess.observe(this) {
             if (it) {
                 downloadDialog?.dismiss()
             }
@@ -277,20 +277,20 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         /**
          * 下载进度条的显示
          */
-        mViewModel.downloadProgressChanged.observe(this) {
+        viewModel.downloadProgressChanged.observe(this) {
             if (it) {
-                downloadPercentText?.text = mViewModel.downloadProgress.value.toString() + "%"
-                downloadProgressBar?.progress = mViewModel.downloadProgress.value!!.toInt()
+                downloadPercentText?.text = viewModel.downloadProgress.value.toString() + "%"
+                downloadProgressBar?.progress = viewModel.downloadProgress.value!!.toInt()
             }
         }
         /**
          * 获取临时凭证后下载文件
          */
-        mViewModel.downloadTokenReady.observe(this) {
+        viewModel.downloadTokenReady.observe(this) {
             if (it) {
-                mViewModel.downloadFile(
+                viewModel.downloadFile(
                     requireContext(),
-                    mViewModel.tokenResponse!!,
+                    viewModel.tokenResponse!!,
                     "${selectedFile?.filePath}${selectedFile?.name}",
                     selectedFile?.name!!
                 )
@@ -318,9 +318,9 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
                 }
 
                 if (parentFolderId != "0") {
-                    mViewModel.getFolderFiles(parentFolderId, sortType)
+                    viewModel.getFolderFiles(parentFolderId, sortType)
                 } else {
-                    mViewModel.getUserFiles(userId, sortType)
+                    viewModel.getUserFiles(userId, sortType)
                 }
             }
         }
@@ -328,7 +328,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         // The first load happens only when a user is present; otherwise the list stays empty until
         // a reload.
         if (AhzyGlobalLiveData.oAhzyUserLiveData.value != null) {
-            mViewModel.getUserFiles(userId,sortType)
+            viewModel.getUserFiles(userId,sortType)
         }
 
     }
@@ -338,9 +338,9 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
      */
     private fun reloadList() {
         if (parentFolderId != "0") {
-            mViewModel.getFolderFiles(parentFolderId,sortType)
+            viewModel.getFolderFiles(parentFolderId,sortType)
         } else {
-            mViewModel.getUserFiles(userId,sortType)
+            viewModel.getUserFiles(userId,sortType)
         }
     }
 
@@ -381,7 +381,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
                 }
 
                 10401 -> {
-                    val videoPaths = SingleMediaManager.getSelectedPaths()
+                    val videoPaths = FilePickerResult.getSelectedPaths()
                     if (videoPaths.size > 0) {
                         videoPaths[0] as String
                     } else {
@@ -460,7 +460,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
 
         // The selected file name, local path and current path must be set before this call,
         // because the addFileSuccess observer reads them to start the upload.
-        mViewModel.addFileRecord(
+        viewModel.addFileRecord(
             userId,
             currentPath,
             selectedList,
@@ -500,9 +500,9 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
     fun onMessageEvent(messageEvent: MessageEvent?) {
         // 重新刷新数据
         if (parentFolderId != "0") {
-            mViewModel.getFolderFiles(parentFolderId, sortType)
+            viewModel.getFolderFiles(parentFolderId, sortType)
         } else {
-            mViewModel.getUserFiles(userId, sortType)
+            viewModel.getUserFiles(userId, sortType)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.zalveren.alneria.module.middle_page
 
-import ui.ToastHelper
+import toast.ToastHelper
 
 /**
  * 权限拒绝时弹出 Toast："未获得权限,无法使用该权限"。
@@ -11,6 +11,6 @@ class PermissionDeniedToast(private val fragment: MiddlePageFragment) : () -> Un
      * Takes no arguments, so it fits any () -> Unit callback slot.
      */
     override fun invoke() {
-        ToastHelper.showToast(fragment, "未获得权限,无法使用该权限")
+        ToastHelper.show(fragment, "未获得权限,无法使用该权限")
     }
 }

@@ -6,10 +6,8 @@ import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.databinding.DialogRenameFileBinding
 import com.rainy.dialog.CommonBindDialog
 import kotlin.jvm.internal.Ref
-import log.LogHelper
+import logging.LogHelper
 import toast.ToastHelper
-import util.runOnMain
-import util.showToast
 
 internal class RenameConfirmClickListener(
 
@@ -78,13 +76,13 @@ internal class RenameConfirmClickListener(
                         viewModel.renameSuccessEvent.postValue(true)
 
                     else
-                        runOnMain { showToast(it?.getMsg() ?: "重命名失败") }
+                        ToastHelper.post { ToastHelper.show(it?.getMsg() ?: "重命名失败") }
 
                 }
 
                 doRenameFolder.onError {
 
-                    LogHelper.logger.error("getAccountFreeSpace error ==>>${it.message}")
+                    LogHelper.error("getAccountFreeSpace error ==>>${it.message}")
 
                 }
 
@@ -135,13 +133,13 @@ internal class RenameConfirmClickListener(
                         viewModel.renameSuccessEvent.postValue(true)
 
                     else
-                        runOnMain { showToast(it?.getMsg() ?: "重命名失败") }
+                        ToastHelper.post { ToastHelper.show(it?.getMsg() ?: "重命名失败") }
 
                 }
 
                 doRename.onError { t ->
 
-                    LogHelper.logger.error("getAccountFreeSpace error ==>>${t.message}")
+                    LogHelper.error("getAccountFreeSpace error ==>>${t.message}")
 
                 }
 

@@ -21,7 +21,7 @@ class RenameResultHandler(private val model: MiddlePageViewModel) {
         override fun invoke() {
             // Falls back to a fixed message when the result or its msg is null.
             val errorMsg = data?.msg ?: "重命名失败"
-            ToastHelper.showToast(errorMsg)
+            ToastHelper.show(errorMsg)
         }
     }
 }

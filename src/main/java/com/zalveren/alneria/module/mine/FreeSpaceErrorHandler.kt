@@ -1,11 +1,11 @@
 package com.zalveren.alneria.module.mine
 
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import logging.LogHelper
 
 class FreeSpaceErrorHandler : suspend CoroutineScope.(Throwable) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, throwable: Throwable) {
         // Logs only the message and does not rethrow, so the failure stops here.
-        Logger.error("getAccountFreeSpace error ==>>${throwable.message}")
+        LogHelper.error("getAccountFreeSpace error ==>>${throwable.message}")
     }
 }

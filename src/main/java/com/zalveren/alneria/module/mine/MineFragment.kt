@@ -39,8 +39,7 @@ class MineFragment : AhzyMineFragment<FragmentMineBinding, MineViewModel>() {
         mViewBinding.setViewModel(viewModel)
 
         // 沉浸式状态栏和导航栏
-        ImmersiveHelper.applyStatusBar(requireActivity())
-        ImmersiveHelper.applyNavigationBar(requireActivity())
+        ImmersiveHelper.setup(requireActivity())
 
         // 禁用屏幕录制和截屏
         if (AdUtil.isSecureEnabled()) {

@@ -1,6 +1,6 @@
 package com.zalveren.alneria.module.operate
 
-import log.LogHelper
+import logging.LogHelper
 
 class FreeSpaceErrorHandler(
     private val model: MoveCopyFileViewModel,
@@ -10,6 +10,6 @@ class FreeSpaceErrorHandler(
      */
     suspend operator fun invoke(it: Throwable) {
         model.hideLoading()
-        LogHelper.e("getAccountFreeSpace error ==>>${it.message}")
+        LogHelper.error("getAccountFreeSpace error ==>>${it.message}")
     }
 }

@@ -86,7 +86,7 @@ class MoveCopyFileViewModel(app: Application, val api: MyApi) : BaseViewModel(ap
             // refreshed result arrives.
             viewModel.fileList.clear()
             viewModel.showLoading()
-            val job = viewModel.executeForRefresh(
+            val job = viewModel.execute(
                 block = RefreshFilesRequest(
                     viewModel,
                     userId,

@@ -3,7 +3,7 @@ package com.zalveren.alneria.module.operate
 import com.zalveren.alneria.data.bean.FileLevelBean
 import com.zalveren.alneria.data.bean.HomeFileListBean
 
-import util.ToastHelper
+import toast.ToastHelper
 
 class OpenFolderAction(
     private val activity: MoveCopyFileActivity
@@ -21,7 +21,7 @@ class OpenFolderAction(
             activity.folderStack!!.add(folderLevel)
             activity.adapter?.notifyDataSetChanged()
         } else {
-            ToastHelper.showToast(activity, "已经是最末级文件")
+            ToastHelper.show(activity, "已经是最末级文件")
         }
     }
 }

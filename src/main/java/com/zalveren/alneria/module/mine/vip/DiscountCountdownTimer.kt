@@ -8,7 +8,7 @@ import com.zalveren.alneria.databinding.DialogVipDiscountBinding
 import com.zalveren.alneria.module.mine.MineViewModel
 import com.rainy.dialog.CommonBindDialog
 
-import util.ToastHelper
+import toast.ToastHelper
 
 /**
  * Counts down five seconds in one-second ticks. Each tick and the finish post their work to the
@@ -27,7 +27,7 @@ class DiscountCountdownTimer(
         private val bindDialog: CommonBindDialog<DialogVipDiscountBinding>
     ) : () -> Unit {
         override fun invoke() {
-            ToastHelper.showFragmentToast(bindDialog, "已获得50M空间")
+            ToastHelper.show(bindDialog, "已获得50M空间")
             MineViewModel.isTrialMode = true
         }
     }

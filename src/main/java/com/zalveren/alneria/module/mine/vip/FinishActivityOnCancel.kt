@@ -1,7 +1,7 @@
 package com.zalveren.alneria.module.mine.vip
 
 import android.app.Activity
-import logging.Logger
+import logging.LogHelper
 
 class FinishActivityOnCancel(private val fragment: VipFragment) : () -> Unit {
 
@@ -15,7 +15,7 @@ class FinishActivityOnCancel(private val fragment: VipFragment) : () -> Unit {
             activity.setResult(Activity.RESULT_CANCELED)
             activity.finish()
         } else {
-            Logger.warn("IntentUtils activity is null or is finishing")
+            LogHelper.warn("IntentUtils activity is null or is finishing")
         }
     }
 }

@@ -11,7 +11,7 @@ class FreeSpaceGrantedAction(private val dialog: CommonBindDialog<DialogVipDisco
      * not on an instance.
      */
     override fun invoke() {
-        util.ToastHelper.showIn(dialog, "已获得50M空间")
+        toast.ToastHelper.show(dialog, "已获得50M空间")
         MineViewModel.isTrialMode = true
     }
 

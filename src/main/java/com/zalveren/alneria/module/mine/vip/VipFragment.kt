@@ -7,7 +7,6 @@ import android.os.CountDownTimer
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventCenter
 import com.welsalia.common.data.bean.PayChannel
 import com.welsalia.common.module.mine.vip.AhzyVipFragment
 import com.zalveren.alneria.R
@@ -16,12 +15,13 @@ import com.zalveren.alneria.databinding.FragmentVipBinding
 import event.RefreshEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.LogHelper
 import org.koin.android.viewmodel.ext.android.viewModel
+import org.greenrobot.eventbus.EventBus
 import org.koin.core.parameter.parametersOf
-import statusbar.ImmersiveHelper
+import immersive.ImmersiveHelper
 import util.PrefsHelper
-import util.ToastHelper
+import toast.ToastHelper
 
 class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
 
@@ -67,8 +67,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        ImmersiveHelper.setupStatusBar(requireActivity())
-        ImmersiveHelper.setupNavBar(requireActivity())
+        ImmersiveHelper.setup(requireActivity())
     }
 
     override fun initData() {
@@ -79,7 +78,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
         super.onResume()
         // After a failed goods load, every return to this screen posts another refresh request.
         if(loadFailed){
-            EventCenter.getDefault().post(RefreshEvent())
+            EventBus.getDefault().post(RefreshEvent())
         }
     }
 
@@ -88,8 +87,8 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
         // none, it stays null and back press closes without the discount dialog.
         if (success) {
             // 默认选中有折扣的商品
-            viewModel.selectedGood = viewModel.goodInfoList?.firstOrNull { it.getGoodInfo().getReducedSwitch() == true }?.getGoodInfo()
-            viewModel.goodsList.value = viewModel.goodInfoList
+            viewModel.selectedGood = viewModel.goodInfoList.value?.firstOrNull { it.getGoodInfo().getReducedSwitch() == true }?.getGoodInfo()
+            viewModel.goodsList.value = viewModel.goodInfoList.value
 
             viewModel.selectedGood.toString()
             try {
@@ -122,7 +121,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
             }
         } else {
             ToastHelper.show(this, "加载商品信息失败，请稍后再试")
-            EventCenter.getDefault().post(RefreshEvent())
+            EventBus.getDefault().post(RefreshEvent())
 
             loadFailed = true
         }
@@ -138,7 +137,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
                 currentActivity.setResult(Activity.RESULT_CANCELED)
                 currentActivity.finish()
             } else {
-                Logger.warn("IntentUtils activity is null or is finishing")
+                LogHelper.warn("IntentUtils activity is null or is finishing")
             }
             return true
         }
@@ -152,7 +151,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
         val cancelRun = Runnable { FinishActivityOnCancel(this).invoke() }
 
         // 每秒刷新优惠倒计时
-        viewModel.launch {
+        viewModel.execute {
             // Runs in the ViewModel's scope, so it keeps ticking after the dialog closes. It steps
             // down 1000 ms each second and stops at 0.
             while ((viewModel.countDown.value ?: 0L) > 0L) {
@@ -192,7 +191,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
                     // the chosen channel.
                     binding.ivWechat.setImageResource(R.drawable.qzone_selected)
                     binding.ivQq.setImageResource(R.drawable.bg_select_other)
-                    this@VipFragment.viewModel.selectPayChannel(PayChannel.WX_APP)
+                    this@VipFragment.viewModel.selectPayChannel(PayChannel.WEPAY)
                 }
                 binding.onClickAliPay = View.OnClickListener {
                     binding.ivWechat.setImageResource(R.drawable.bg_select_other)
@@ -237,7 +236,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
         // Saves the stored time plus the accumulated time, so 5000 + 2000 stores 7000. With no
         // context, nothing is saved.
         context?.let {
-            PrefsHelper.edit(it, "lastVipTime", lastVipTime).commit()
+            PrefsHelper.putLong(it, "lastVipTime", lastVipTime)
         }
     }
 
