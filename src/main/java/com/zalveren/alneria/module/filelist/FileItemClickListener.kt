@@ -30,7 +30,7 @@ class FileItemClickListener(
         // When no reward ad is ready, the options dialog is not shown here.
         // PostDelayedDialogAction opens it later, once requestRewardAd invokes that callback.
         if (!AdUtil.isRewardReady()) {
-            activity.requestRewardAd("reward_ad_common", PostDelayedDialogAction(fileBean, activity))
+            activity.showRewardAd("reward_ad_common", PostDelayedDialogAction(fileBean, activity))
         } else {
 
             // Same steps as DelayedDialogRunnable, run immediately instead of after a delay.

@@ -1,0 +1,11 @@
+package com.welsalia.common.module.main
+
+import android.view.View
+import com.rainy.dialog.BaseDialog
+import kotlin.jvm.internal.Ref
+
+class MainActionClickListener(private val dialog: Ref.ObjectRef<out BaseDialog?>, kind: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        dialog.element?.dismiss()
+    }
+}
