@@ -1,0 +1,38 @@
+package com.welsalia.base.arch.list.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.zalveren.alneria.data.adapter.ItemBinder
+import com.zalveren.alneria.data.bean.DialogBean
+
+abstract class CommonAdapter<T>(
+    private val variableId: Int,
+    positionVariableId: Int,
+    clickVariableId: Int,
+    longClickVariableId: Int,
+    defaults: Int,
+    diffCallback: DiffUtil.ItemCallback<T>,
+    private val itemBinder: ItemBinder?,
+    header: Any?,
+    footer: Any?,
+    empty: Any?
+) : ListAdapter<T, CommonAdapter.Holder>(diffCallback) {
+    abstract fun getLayoutId(): Int
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        Holder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), getLayoutId(), parent, false))
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val item = getItem(position)
+        holder.binding.setVariable(variableId, item)
+        holder.binding.executePendingBindings()
+        itemBinder?.bind(holder.itemView, item as DialogBean, position)
+    }
+
+    class Holder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
+}
