@@ -11,17 +11,6 @@ import com.zalveren.alneria.data.bean.DialogBean
 class DialogListAdapter(
     itemCallback: DiffUtil.ItemCallback<DialogBean>,
     itemBinder: ItemBinder
-) : CommonAdapter<DialogBean>(
-    30,
-    0,
-    0,
-    0,
-    476,
-    itemCallback,
-    itemBinder,
-    null,
-    null,
-    null,
-) {
+) : CommonAdapter<DialogBean>(30, itemCallback, itemBinder) {
     override fun getLayoutId(): Int = R.layout.dialog_list_item
 }

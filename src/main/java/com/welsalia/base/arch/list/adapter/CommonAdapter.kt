@@ -12,15 +12,8 @@ import com.zalveren.alneria.data.bean.DialogBean
 
 abstract class CommonAdapter<T>(
     private val variableId: Int,
-    positionVariableId: Int,
-    clickVariableId: Int,
-    longClickVariableId: Int,
-    defaults: Int,
     diffCallback: DiffUtil.ItemCallback<T>,
-    private val itemBinder: ItemBinder?,
-    header: Any?,
-    footer: Any?,
-    empty: Any?
+    private val itemBinder: ItemBinder?
 ) : ListAdapter<T, CommonAdapter.Holder>(diffCallback) {
     abstract fun getLayoutId(): Int
 
