@@ -12,6 +12,6 @@ class CollectDelayedTask(kind: Int, private val activity: CollectFileListActivit
         activity.downloadDialog = dialog
         dialog.show(activity)
         activity.downloadFileBean = fileBean
-        activity.getViewModel().prepareDownload()
+        activity.viewModel.prepareDownload()
     }
 }

@@ -35,7 +35,7 @@ class DialogCancelActionListener(private val kind: Int, private val target: Any?
             else -> {
                 (target as Ref.ObjectRef<*>).element.let { (it as CommonBottomDialog<*>?)?.dismiss() }
                 val fragment = payload as MiddlePageFragment
-                PickerHost.pickOne(fragment, MimeType.ofImage(), fragment.filePickerRequestCode)
+                PickerHost.pickOne(fragment, MimeType.ofImage(), fragment.requestCodeChoose)
             }
         }
     }

@@ -17,7 +17,7 @@ class WordFileClickListener(
         sheet.element?.dismiss()
         if (kind == 1) {
             val fragment = owner as HomePageFragment
-            PickerHost.pickOne(fragment, MimeType.ofVideo(), fragment.requestCode)
+            PickerHost.pickOne(fragment, MimeType.ofVideo(), fragment.requestCodeChoose)
         } else {
             ShareHelper.create((owner as CommonBottomDialog<*>).requireActivity()).apply { mode = 1 }.share()
         }
