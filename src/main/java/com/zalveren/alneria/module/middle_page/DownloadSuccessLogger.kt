@@ -4,7 +4,7 @@ import toast.ToastHelper
 import java.io.File
 
 /**
- * Passed to ToastHelper.runOnMainThread to report the saved file's absolute path.
+ * Passed to ToastHelper.post to report the saved file's absolute path.
  */
 class DownloadSuccessLogger(private val file: File) : (() -> Unit) {
     override fun invoke() {
