@@ -35,6 +35,8 @@ import com.zalveren.alneria.util.LoginErrorWrapper
 import com.zalveren.alneria.util.LoginSuccessCallback
 import com.rainy.dialog.DialogFactory
 import com.rainy.dialog.buttom.BaseBottomSheetDialog
+import com.rainy.dialog.buttom.CommonBottomDialog
+import com.zalveren.alneria.databinding.DialogAddFileFolderBinding
 import toast.ToastHelper
 import kotlin.jvm.internal.Ref
 import permission.PermissionChecker
@@ -365,7 +367,7 @@ class FragmentHomePageBindingImpl : FragmentHomePageBinding {
                     // Marks the scan tab as current. OnClickListenerImpl3 reads sourceType to
                     // choose the list it opens.
                     sourceType = 0
-                    getViewModel().hideBrowseRecords(userId)
+                    this.viewModel.hideBrowseRecords(userId)
                 }
             }
         }
@@ -534,7 +536,7 @@ class FragmentHomePageBindingImpl : FragmentHomePageBinding {
                         // The configurer receives the holder before the dialog exists. ref.element
                         // is filled in before show(), so the dialog is reachable by the time it is
                         // shown.
-                        val ref = Ref.ObjectRef<BaseBottomSheetDialog>()
+                        val ref = Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding?>?>()
                         val dialog = DialogFactory.bottomDialog(AddFileFolderDialogConfigurer(ref, viewModel))
                         ref.element = dialog
                         dialog.show(viewModel)
@@ -616,7 +618,7 @@ class FragmentHomePageBindingImpl : FragmentHomePageBinding {
                     // records for userId.
                     binding.tvCloseTips.text = "已为您隐藏最近上传记录"
                     sourceType = 1
-                    getViewModel().hideUploadRecords(userId)
+                    this.viewModel.hideUploadRecords(userId)
                 }
             }
         }

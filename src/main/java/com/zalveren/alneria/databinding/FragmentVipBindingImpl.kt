@@ -635,7 +635,7 @@ open class FragmentVipBindingImpl : FragmentVipBinding, ClickCallback.ClickHandl
 
         override fun onClick(view: View) {
             val value = this.value!!
-            MineFragment.pageFlag
+            MineFragment.defaultFlag
             val activity: FragmentActivity = value.requireActivity()
             IntentStarter(activity).startFragment(MineFragment::class.java)
         }

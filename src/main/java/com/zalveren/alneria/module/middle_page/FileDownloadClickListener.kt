@@ -55,15 +55,15 @@ class FileDownloadClickListener private constructor(
                     // When the reward ad cannot be skipped, the download dialog is not opened
                     // here. DelayedReopenAction reopens the more panel 800 ms after the callback
                     // instead.
-                    if (!AdUtil.canSkipRewardAd()) {
+                    if (!AdUtil.isAdFree()) {
                         // 激励广告回调后延迟 800ms 再执行后续操作
                         val delayedReopen = DelayedReopenAction(fileBean, fragment)
-                        fragment.permissions("reward_ad_common", delayedReopen)
+                        fragment.showRewardAd("reward_ad_common", delayedReopen)
                     } else {
                         // 关闭之前的 bottomDialog
                         fragment.moreDialog?.dismiss()
                         // 显示下载弹窗
-                        val downloadDialog = DialogFactory.createDialog(DownloadDialogSetup(fragment))
+                        val downloadDialog = DialogFactory.create(DownloadDialogSetup(fragment))
                         fragment.downloadDialog = downloadDialog
                         downloadDialog.show(fragment)
                         // 记录下当前选中的文件并触发请求

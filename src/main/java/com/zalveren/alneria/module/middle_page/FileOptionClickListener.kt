@@ -24,7 +24,7 @@ class FileOptionClickListener(owner: Any, fileBean: HomeFileListBean, target: An
         when (type) {
             0 -> {
                 val curOwner = owner as MiddlePageFragment
-                val bottomDialog = target as CommonBottomDialog
+                val bottomDialog = target as CommonBottomDialog<*>
                 curOwner.moreDialog?.dismiss()
                 // A name is treated as a file only when the whole name is non-blank text, a dot,
                 // then more non-blank text, e.g. "a.txt"; "my file.txt" or "folder" go the folder
