@@ -2,6 +2,7 @@ package com.welsalia.base.arch
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import java.lang.reflect.ParameterizedType
 
@@ -14,8 +15,10 @@ fun <VB : ViewDataBinding> inflateBinding(owner: Any, inflater: LayoutInflater, 
                 it is Class<*> && ViewDataBinding::class.java.isAssignableFrom(it)
             } as Class<*>?
             if (cls != null) {
-                return cls.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                    .invoke(null, inflater, parent, false) as VB
+                val name = cls.simpleName.removeSuffix("Binding").replace(Regex("([a-z0-9])([A-Z])"), "$1_$2").lowercase()
+                val context = inflater.context
+                val layoutId = context.resources.getIdentifier(name, "layout", context.packageName)
+                return DataBindingUtil.inflate(inflater, layoutId, parent, false)
             }
             type = (type.rawType as Class<*>).genericSuperclass
         } else {
