@@ -1,11 +1,21 @@
 package com.zalveren.alneria
 
 import androidx.recyclerview.widget.RecyclerView
+import com.welsalia.common.util.AdUtil
 import com.zalveren.alneria.data.bean.UploadFileBean
+import com.zalveren.alneria.module.download.MyDownloadFragment
+import com.zalveren.alneria.module.home_page.HomePageFragment
 import com.zalveren.alneria.module.home_tab.HomeTabActivity
+import com.zalveren.alneria.module.middle_page.MiddlePageFragment
+import com.zalveren.alneria.module.mine.MineFragment
+import com.zalveren.alneria.module.mine.vip.VipFragment
+import event.RefreshEvent
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 class HomeTabTest : ScreenTest() {
     @Test
@@ -18,5 +28,39 @@ class HomeTabTest : ScreenTest() {
         waitFor("the home list") { list.adapter?.itemCount == 1 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertTrue(texts(activity.window.decorView).toString(), texts(list).contains("report.pdf"))
+    }
+
+    private fun shownTab(activity: HomeTabActivity) =
+        activity.supportFragmentManager.findFragmentByTag(activity.binding.tabhost.currentTab.toString())
+
+    private fun tabTitles(activity: HomeTabActivity) =
+        (0..3).flatMap { texts(shadowOf(shadowOf(activity.binding.tabhost).getSpecByTag(it.toString())).indicatorAsView) }
+
+    @Test
+    fun fourTabsAndARefreshEventSwitchesThem() {
+        val activity = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
+        assertEquals(listOf("首页", "文件", "下载", "我的"), tabTitles(activity))
+        waitFor("the home tab") { shownTab(activity) is HomePageFragment }
+        EventBus.getDefault().post(RefreshEvent(2))
+        waitFor("the downloads tab") { shownTab(activity) is MyDownloadFragment }
+        EventBus.getDefault().post(RefreshEvent(1))
+        waitFor("the middle page") { shownTab(activity) is MiddlePageFragment }
+        EventBus.getDefault().post(RefreshEvent(3))
+        waitFor("the mine tab") { shownTab(activity) is MineFragment }
+        EventBus.getDefault().post(RefreshEvent())
+        waitFor("the home tab again") { shownTab(activity) is HomePageFragment }
+    }
+
+    @Test
+    fun vipModeEndsOnTheVipTab() {
+        AdUtil.vipMode = true
+        try {
+            val activity = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
+            assertEquals(listOf("首页", "文件", "下载", "会员"), tabTitles(activity))
+            EventBus.getDefault().post(RefreshEvent(3))
+            waitFor("the vip tab") { shownTab(activity) is VipFragment }
+        } finally {
+            AdUtil.vipMode = false
+        }
     }
 }

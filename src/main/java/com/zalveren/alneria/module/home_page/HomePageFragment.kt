@@ -176,7 +176,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
          viewModel.uploadFinished.observe(this,
             Observer {
                 if (it){
-                    ToastHelper.show(this, "上传成功")
+                    if (viewModel.uploading.value == false) ToastHelper.show(this, "上传成功")
                     loadingDialog!!.dismiss() //取消对话框
                     if (sourceType == 0){
                         viewModel.loadFileList(userId)

@@ -1,0 +1,151 @@
+package com.zalveren.alneria
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.rainy.dialog.BaseDialog
+import com.zalveren.alneria.data.bean.UploadFileBean
+import com.zalveren.alneria.module.home_page.HomePageFragment
+import com.zalveren.alneria.module.home_tab.HomeTabActivity
+import com.zalveren.alneria.server.OssServer
+import me.rosuh.filepicker.FilePickerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+class HomePageTest : ScreenTest() {
+    private lateinit var activity: HomeTabActivity
+    private val home get() = activity.supportFragmentManager.findFragmentByTag("0") as HomePageFragment
+
+    private fun start(): HomePageFragment {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*HomePageFragment().permissions)
+        activity = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
+        waitFor("the home list") { home.fileAdapter != null && home.viewModel.fileListLoaded.value == true }
+        return home
+    }
+
+    private fun listTexts(): List<String> {
+        val list = home.binding.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        return if (list.visibility == View.VISIBLE) texts(list) else emptyList()
+    }
+
+    private fun dialog(layout: Int) = home.childFragmentManager.fragments.filterIsInstance<BaseDialog>()
+        .lastOrNull { it.layoutId == layout && it.isAdded }
+
+    private fun click(view: View) {
+        assertTrue(view.performClick())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    }
+
+    private fun clickText(root: View, text: String) = click(find(root, text)!!.parent as View)
+
+    private fun find(root: View, text: String): View? = when {
+        root is android.widget.TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun addButton() = (home.binding.root as ViewGroup).getChildAt(1)
+
+    /** Runs the picker the screen started and hands its result back, as the system would. */
+    private fun runPicker() {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup().get()
+        shadowOf(activity).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
+    private fun upload(file: File?) {
+        click(addButton())
+        clickText(dialog(R.layout.dialog_add_file_folder)!!.requireView(), "文档")
+        FilePickerActivity.picked = listOfNotNull(file?.path)
+        try { runPicker() } finally { FilePickerActivity.picked = emptyList() }
+    }
+
+    private fun seedUpload(name: String, sizeMb: String) =
+        call { doCheckUploadFile(user, "", listOf(UploadFileBean(user, name, "", sizeMb, name.substringAfterLast('.'), "-1")), "", "", "", "1", "10") }
+
+    @Test
+    fun recentFilesEyeAndSource() {
+        seedUpload("notes.txt", "0.5")
+        val page = start()
+        assertEquals(View.VISIBLE, page.binding.llNoneData.visibility)
+        assertEquals(emptyList<String>(), listTexts())
+
+        click(page.binding.tvUpload.parent as View)
+        waitFor("the recent uploads") { "notes.txt" in listTexts() }
+        assertEquals(View.GONE, page.binding.llNoneData.visibility)
+
+        click(page.binding.imgEye)
+        assertEquals(View.VISIBLE, page.binding.llCover.visibility)
+        assertEquals("已为您隐藏最近上传记录", page.binding.tvCloseTips.text.toString())
+        click(page.binding.imgEye)
+        assertEquals(View.GONE, page.binding.llCover.visibility)
+
+        click(page.binding.llScan)
+        waitFor("the recent scans") { page.binding.llNoneData.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun uploadFromHomeStoresTheObjectAndListsIt() {
+        val page = start()
+        click(page.binding.tvUpload.parent as View)
+        val file = File.createTempFile("plan", ".txt").apply { writeText("five days") }
+        upload(file)
+        waitFor("the upload") { ShadowToast.showedToast("上传成功") }
+        assertTrue(file.name in listTexts())
+        assertEquals("five days", OssServer.objects["example-upload-bucket/$user/${file.name}"]?.toString(Charsets.UTF_8))
+        assertNull(dialog(R.layout.dialog_upload_file_progerss))
+    }
+
+    @Test
+    fun newFolderFromHome() {
+        val page = start()
+        click(addButton())
+        clickText(dialog(R.layout.dialog_add_file_folder)!!.requireView(), "新建文件夹")
+        val make = dialog(R.layout.dialog_make_file)!!
+        click(make.requireView().findViewById(R.id.tvSure))
+        assertEquals("请输入文件夹名称", ShadowToast.getTextOfLatestToast())
+        assertTrue(make.isAdded)
+
+        make.requireView().findViewById<EditText>(R.id.etTitle).setText("Photos")
+        click(make.requireView().findViewById(R.id.tvSure))
+        waitFor("the folder") { call { getFolderList("0", user, "", "", "") }.data.orEmpty().any { it.name == "Photos" } }
+        assertFalse(make.isAdded)
+    }
+
+    @Test
+    fun uploadRefusedFailedOrCancelled() {
+        seedUpload("backup.iso", "199.90")
+        val page = start()
+        click(page.binding.tvUpload.parent as View)
+        val big = File.createTempFile("film", ".mp4").apply { writeBytes(ByteArray(1024 * 1024)) }
+        upload(big)
+        waitFor("the refusal") { ShadowToast.showedToast("空间不足，剩余0.10MB") }
+        assertNull(dialog(R.layout.dialog_upload_file_progerss))
+        assertFalse(big.name in listTexts())
+
+        val gone = File(big.parentFile, "gone-" + big.name)
+        upload(gone)
+        waitFor("the failure") { ShadowToast.showedToast("上传失败") }
+        assertFalse(ShadowToast.showedToast("上传成功"))
+        waitFor("the progress dialog to close") { dialog(R.layout.dialog_upload_file_progerss) == null }
+
+        val shown = ShadowToast.shownToastCount()
+        upload(null)
+        assertEquals(shown, ShadowToast.shownToastCount())
+        assertTrue(OssServer.objects.keys.none { it.endsWith(big.name) })
+    }
+}
