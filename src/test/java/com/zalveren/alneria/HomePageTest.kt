@@ -1,13 +1,14 @@
 package com.zalveren.alneria
 
-import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 import com.rainy.dialog.BaseDialog
+import com.welsalia.common.data.bean.AhzyGlobalLiveData
 import com.zalveren.alneria.data.bean.UploadFileBean
 import com.zalveren.alneria.module.home_page.HomePageFragment
 import com.zalveren.alneria.module.home_tab.HomeTabActivity
@@ -29,8 +30,8 @@ class HomePageTest : ScreenTest() {
     private lateinit var activity: HomeTabActivity
     private val home get() = activity.supportFragmentManager.findFragmentByTag("0") as HomePageFragment
 
-    private fun start(): HomePageFragment {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*HomePageFragment().permissions)
+    private fun start(granted: Boolean = true): HomePageFragment {
+        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*HomePageFragment().permissions)
         activity = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
         waitFor("the home list") { home.fileAdapter != null && home.viewModel.fileListLoaded.value == true }
         return home
@@ -53,9 +54,17 @@ class HomePageTest : ScreenTest() {
     private fun clickText(root: View, text: String) = click(find(root, text)!!.parent as View)
 
     private fun find(root: View, text: String): View? = when {
-        root is android.widget.TextView && root.text.toString() == text -> root
+        root is TextView && root.text.toString() == text -> root
         root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
         else -> null
+    }
+
+    private fun answerPermissions(grant: Boolean) {
+        val asked = shadowOf(activity).lastRequestedPermission
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun addButton() = (home.binding.root as ViewGroup).getChildAt(1)
@@ -102,11 +111,12 @@ class HomePageTest : ScreenTest() {
     fun uploadFromHomeStoresTheObjectAndListsIt() {
         val page = start()
         click(page.binding.tvUpload.parent as View)
-        val file = File.createTempFile("plan", ".txt").apply { writeText("five days") }
+        val bytes = ByteArray(1536 * 1024) { it.toByte() }
+        val file = File.createTempFile("plan", ".pdf").apply { deleteOnExit(); writeBytes(bytes) }
         upload(file)
         waitFor("the upload") { ShadowToast.showedToast("上传成功") }
-        assertTrue(file.name in listTexts())
-        assertEquals("five days", OssServer.objects["example-upload-bucket/$user/${file.name}"]?.toString(Charsets.UTF_8))
+        waitFor("the list") { listTexts().containsAll(listOf(file.name, "1.50MB")) }
+        assertTrue(bytes.contentEquals(OssServer.objects["example-upload-bucket/$user/${file.name}"]))
         assertNull(dialog(R.layout.dialog_upload_file_progerss))
     }
 
@@ -131,7 +141,7 @@ class HomePageTest : ScreenTest() {
         seedUpload("backup.iso", "199.90")
         val page = start()
         click(page.binding.tvUpload.parent as View)
-        val big = File.createTempFile("film", ".mp4").apply { writeBytes(ByteArray(1024 * 1024)) }
+        val big = File.createTempFile("film", ".mp4").apply { deleteOnExit(); writeBytes(ByteArray(1024 * 1024)) }
         upload(big)
         waitFor("the refusal") { ShadowToast.showedToast("空间不足，剩余0.10MB") }
         assertNull(dialog(R.layout.dialog_upload_file_progerss))
@@ -147,5 +157,32 @@ class HomePageTest : ScreenTest() {
         upload(null)
         assertEquals(shown, ShadowToast.shownToastCount())
         assertTrue(OssServer.objects.keys.none { it.endsWith(big.name) })
+    }
+
+    @Test
+    fun homeListKeepsFiveNewestAndAsksToSignIn() {
+        (1..7).forEach { seedUpload("f$it.txt", "0.25") }
+        val page = start()
+        click(page.binding.tvUpload.parent as View)
+        waitFor("the recent uploads") { "f7.txt" in listTexts() }
+        assertEquals(listOf("f7.txt", "f6.txt", "f5.txt", "f4.txt", "f3.txt"), listTexts().filter { it.endsWith(".txt") })
+        assertEquals(5, listTexts().count { it == "0.25MB" })
+
+        AhzyGlobalLiveData.oAhzyUserLiveData.value = null
+        click(page.binding.imgEye)
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, page.binding.llCover.visibility)
+    }
+
+    @Test
+    fun addAsksForPermissionsFirst() {
+        start(granted = false)
+        click(addButton())
+        answerPermissions(false)
+        waitFor("the refusal") { ShadowToast.showedToast("未获得权限,无法使用该权限") }
+        assertNull(dialog(R.layout.dialog_add_file_folder))
+        click(addButton())
+        answerPermissions(true)
+        waitFor("the add sheet") { dialog(R.layout.dialog_add_file_folder) != null }
     }
 }
