@@ -1,5 +1,6 @@
 package com.zalveren.alneria
 
+import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welsalia.common.util.AdUtil
 import com.zalveren.alneria.data.bean.UploadFileBean
@@ -40,6 +41,7 @@ class HomeTabTest : ScreenTest() {
     fun fourTabsAndARefreshEventSwitchesThem() {
         val activity = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
         assertEquals(listOf("首页", "文件", "下载", "我的"), tabTitles(activity))
+        assertEquals(0, activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE)
         waitFor("the home tab") { shownTab(activity) is HomePageFragment }
         EventBus.getDefault().post(RefreshEvent(2))
         waitFor("the downloads tab") { shownTab(activity) is MyDownloadFragment }
@@ -57,6 +59,7 @@ class HomeTabTest : ScreenTest() {
         try {
             val activity = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
             assertEquals(listOf("首页", "文件", "下载", "会员"), tabTitles(activity))
+            assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
             EventBus.getDefault().post(RefreshEvent(3))
             waitFor("the vip tab") { shownTab(activity) is VipFragment }
         } finally {
