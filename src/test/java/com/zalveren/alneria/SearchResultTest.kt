@@ -1,0 +1,123 @@
+package com.zalveren.alneria
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import com.alneria.module.search.SearchResultActivity
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.zalveren.alneria.SearchTest.Companion.shown
+import com.zalveren.alneria.data.bean.UploadFileBean
+import com.zalveren.alneria.module.operate.MoveCopyFileActivity
+import com.zalveren.alneria.server.OssServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+class SearchResultTest : ScreenTest() {
+    private fun upload(vararg names: String) =
+        call { doCheckUploadFile(user, "", names.map { UploadFileBean(user, it, "", "0.5", it.substringAfter("."), "-1") }, "", "", "", "1", "10") }
+
+    private fun open(keyword: String): SearchResultActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SearchResultActivity::class.java)
+        return Robolectric.buildActivity(SearchResultActivity::class.java, intent.putExtra(SearchResultActivity.KEYWORD, keyword)).setup().get()
+    }
+
+    private fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    @Test
+    fun keywordListsMatchesLoadsMoreRefreshesAndRefusesAnEmptyOne() {
+        upload(*Array(25) { "report-%02d.pdf".format(it) }, "photo.jpg")
+        val page = open("report")
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)
+        val refresh = page.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        waitFor("the first page") { list.adapter!!.itemCount == 20 }
+        assertEquals((24 downTo 5).map { "report-%02d.pdf".format(it) }, page.viewModel.resultList.map { it.name })
+
+        assertTrue(refresh.autoLoadMore())
+        waitFor("the next page") { list.adapter!!.itemCount == 25 }
+        later(1500)
+        upload("report-new.pdf")
+        assertTrue(refresh.autoRefresh())
+        waitFor("the refreshed first page") { list.adapter!!.itemCount == 20 && shown(list).first() == "report-new.pdf" }
+        later(1500)
+
+        val box = page.findViewById<EditText>(R.id.etSearch)
+        box.setText("photo")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("the new keyword's matches") { shown(list) == listOf("photo.jpg") }
+        box.setText("")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        later(500)
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("photo.jpg"), shown(list))
+        assertEquals("photo", page.keyword)
+    }
+
+    private fun sheet(list: RecyclerView, name: String): Dialog {
+        later(600)
+        val before = ShadowDialog.getLatestDialog()
+        val row = shown(list).indexOf(name)
+        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.ivFileMenu).performClick()
+        return latestAfter(before)
+    }
+
+    private fun latestAfter(before: Dialog?): Dialog {
+        waitFor("a dialog") { ShadowDialog.getLatestDialog().let { it !== before && it.isShowing } }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    private fun idOf(name: String) = call { getSearchFileList(name, user, "", "", "", "1", "10") }.data!!.content!!.single().id!!
+
+    @Test
+    fun moreSheetActsOnTheChosenFile() {
+        upload("alpha.pdf", "beta.pdf", "gamma.pdf")
+        val beta = idOf("beta.pdf")
+        OssServer.objects["example-upload-bucket/$user/beta.pdf"] = "beta bytes".toByteArray()
+        val page = open("pdf")
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the matches") { shown(list) == listOf("gamma.pdf", "beta.pdf", "alpha.pdf") }
+
+        sheet(list, "beta.pdf").findViewById<View>(R.id.tvCollect).performClick()
+        waitFor("collected") { ShadowToast.getTextOfLatestToast() == "收藏成功" }
+        assertEquals(listOf("beta.pdf"), call { getCollectList(user, "", "", "") }.data!!.map { it.name })
+
+        sheet(list, "beta.pdf").findViewById<View>(R.id.tvDownlaod).performClick()
+        later(800)
+        val saved = File(Environment.getExternalStorageDirectory(), "Download/AhzyDisk1/beta.pdf")
+        waitFor("the download") { ShadowToast.getTextOfLatestToast() == "下载成功,下载路径：${saved.absolutePath}" }
+        assertEquals("beta bytes", saved.readText())
+
+        sheet(list, "beta.pdf").findViewById<View>(R.id.tvMove).performClick()
+        shadowOf(page).nextStartedActivity.let {
+            assertEquals(MoveCopyFileActivity::class.java.name, it.component!!.className)
+            assertEquals(listOf(beta, 1), listOf(it.getStringExtra("fileId"), it.getIntExtra("type", 0)))
+        }
+        sheet(list, "beta.pdf").findViewById<View>(R.id.tvCopy).performClick()
+        shadowOf(page).nextStartedActivity.let { assertEquals(listOf(beta, 2), listOf(it.getStringExtra("fileId"), it.getIntExtra("type", 0))) }
+
+        val sheet = sheet(list, "beta.pdf")
+        sheet.findViewById<View>(R.id.tvRename).performClick()
+        val rename = latestAfter(sheet)
+        rename.findViewById<EditText>(R.id.etTitle).setText("delta")
+        rename.findViewById<View>(R.id.tvSure).performClick()
+        waitFor("the renamed file") { shown(list) == listOf("gamma.pdf", "delta.pdf", "alpha.pdf") }
+
+        val last = sheet(list, "delta.pdf")
+        last.findViewById<View>(R.id.tvDelete).performClick()
+        latestAfter(last).findViewById<View>(R.id.tvDelete).performClick()
+        waitFor("the file gone") { shown(list) == listOf("gamma.pdf", "alpha.pdf") }
+        assertEquals(listOf(beta), call { getRecycleList(user) }.data!!.map { it.id })
+    }
+}
