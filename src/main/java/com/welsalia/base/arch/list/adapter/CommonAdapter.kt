@@ -1,6 +1,7 @@
 package com.welsalia.base.arch.list.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -17,15 +18,17 @@ abstract class CommonAdapter<T>(
 ) : ListAdapter<T, CommonAdapter.Holder>(diffCallback) {
     abstract fun getLayoutId(): Int
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), getLayoutId(), parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
+        val view = LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false)
+        return Holder(view, if (view.tag is String) DataBindingUtil.bind(view) else null)
+    }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = getItem(position)
-        holder.binding.setVariable(variableId, item)
-        holder.binding.executePendingBindings()
+        holder.binding?.setVariable(variableId, item)
+        holder.binding?.executePendingBindings()
         itemBinder?.bind(holder.itemView, item as DialogBean, position)
     }
 
-    class Holder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
+    class Holder(view: View, val binding: ViewDataBinding?) : RecyclerView.ViewHolder(view)
 }
