@@ -97,4 +97,23 @@ class DialogHelpersTest : ScreenTest() {
         rows.getChildAt(1).performClick()
         assertEquals(listOf("相册@1"), tapped)
     }
+
+    @Test
+    fun closingGivesNothingBackAndTheInputTakesItsTypeAndBlankText() {
+        val typed = ArrayList<String>()
+        val closed = show(DialogFactory.create<DialogEtLayoutBinding>(InputDialogBindAction(activity, null) { typed += it }))
+        closed.click(R.id.dialogClose)
+        assertFalse(closed.isShowing)
+        val input = show(DialogFactory.create<DialogEtLayoutBinding>(InputDialogBindAction(activity, InputType.TYPE_CLASS_NUMBER) { typed += it }))
+        assertEquals(InputType.TYPE_CLASS_NUMBER, input.findViewById<EditText>(R.id.content).inputType)
+        input.findViewById<EditText>(R.id.content).setText("  ")
+        input.click(R.id.dialogNotarize)
+        assertEquals(listOf("  "), typed)
+
+        val picked = ArrayList<String>()
+        val date = show(dateDialog(picked))
+        date.click(R.id.tvCancel)
+        assertFalse(date.isShowing)
+        assertEquals(emptyList<String>(), picked)
+    }
 }

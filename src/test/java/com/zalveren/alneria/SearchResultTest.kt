@@ -120,4 +120,79 @@ class SearchResultTest : ScreenTest() {
         waitFor("the file gone") { shown(list) == listOf("gamma.pdf", "alpha.pdf") }
         assertEquals(listOf(beta), call { getRecycleList(user) }.data!!.map { it.id })
     }
+
+    @Test
+    fun noMatchShowsNoneAndAFolderOpensHidesFileActionsAndRenamesWithoutSuffix() {
+        val trip = call { doMakeFileDir("trip", "0", user, "", "", "", "1", "10") }.data.toString()
+        call { doCheckUploadFile(user, "", listOf(UploadFileBean(user, "ticket.pdf", "", "0.5", "pdf", trip)), "", "", "", "1", "10") }
+        val page = open("zzz")
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("no match") { page.findViewById<View>(R.id.llNoneData).visibility == View.VISIBLE }
+        assertTrue(texts(page.window.decorView).contains("暂无文件"))
+
+        val box = page.findViewById<EditText>(R.id.etSearch)
+        box.setText("trip")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("the folder") { shown(list) == listOf("trip") }
+        val sheet = sheet(list, "trip")
+        assertEquals(listOf("重命名", "复制", "删除"), texts(sheet.window!!.decorView).filter { it in listOf("下载", "收藏", "重命名", "移动", "复制", "删除") })
+        sheet.findViewById<View>(R.id.tvRename).performClick()
+        val rename = latestAfter(sheet)
+        assertEquals(View.GONE, rename.findViewById<View>(R.id.etSuffix).visibility)
+        rename.findViewById<EditText>(R.id.etTitle).setText("travel")
+        rename.findViewById<View>(R.id.tvSure).performClick()
+        waitFor("the old name gone") { shown(list).isEmpty() }
+        box.setText("travel")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("the renamed folder") { shown(list) == listOf("travel") }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layoutItemLinear).performClick()
+        waitFor("the folder's files") { shown(list) == listOf("ticket.pdf") }
+    }
+
+    @Test
+    fun renameRefusesEmptyAndTakenNamesAndDeleteCancelKeepsTheFile() {
+        upload("a.pdf", "b.pdf")
+        val page = open("pdf")
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the matches") { shown(list) == listOf("b.pdf", "a.pdf") }
+        val sheet = sheet(list, "b.pdf")
+        sheet.findViewById<View>(R.id.tvRename).performClick()
+        val rename = latestAfter(sheet)
+        rename.findViewById<EditText>(R.id.etTitle).setText("")
+        rename.findViewById<View>(R.id.tvSure).performClick()
+        later(100)
+        assertEquals("请输入文件名称", ShadowToast.getTextOfLatestToast())
+        assertTrue(rename.isShowing)
+        rename.findViewById<EditText>(R.id.etTitle).setText("a")
+        rename.findViewById<View>(R.id.tvSure).performClick()
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "名称已存在" }
+        assertEquals(listOf("b.pdf", "a.pdf"), shown(list))
+
+        val again = sheet(list, "b.pdf")
+        again.findViewById<View>(R.id.tvDelete).performClick()
+        val confirm = latestAfter(again)
+        confirm.findViewById<View>(R.id.tvCancel).performClick()
+        waitFor("the dialog closed") { !confirm.isShowing }
+        assertEquals(2, call { getSearchFileList("pdf", user, "", "", "", "1", "10") }.data!!.content!!.size)
+    }
+
+    @Test
+    fun aMissingObjectFailsTheDownloadAndAGoneFileFailsTheCollect() {
+        upload("lost.pdf")
+        val page = open("lost")
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the match") { shown(list) == listOf("lost.pdf") }
+        val first = sheet(list, "lost.pdf")
+        first.findViewById<View>(R.id.tvDownlaod).performClick()
+        later(800)
+        waitFor("the progress") { ShadowDialog.getLatestDialog() !== first }
+        val progress = ShadowDialog.getLatestDialog()
+        waitFor("the failure") { ShadowToast.getTextOfLatestToast() == "下载失败" }
+        waitFor("the progress closed") { !progress.isShowing }
+
+        val sheet = sheet(list, "lost.pdf")
+        call { doRemoveFile(user, listOf(idOf("lost.pdf")), "", "", "", "1", "10") }
+        sheet.findViewById<View>(R.id.tvCollect).performClick()
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "文件不存在" }
+    }
 }

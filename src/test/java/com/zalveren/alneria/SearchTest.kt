@@ -6,7 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alneria.module.search.SearchFileActivity
 import com.alneria.module.search.SearchResultActivity
 import com.zalveren.alneria.module.home_tab.HomeTabActivity
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +42,29 @@ class SearchTest : ScreenTest() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDelete).performClick()
         waitFor("the history gone") { shown(list).isEmpty() }
         assertEquals(emptyList<String>(), call { getSearchHistory(user) }.data)
+    }
+
+    @Test
+    fun searchBoxRefusesAnEmptyKeywordTakesTheImeActionAndCancelKeepsHistory() {
+        call { getSearchFileList("report", user, "", "", "", "1", "10") }
+        val page = Robolectric.buildActivity(SearchFileActivity::class.java).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the history") { shown(list) == listOf("report") }
+        page.findViewById<View>(R.id.tvSearch).performClick()
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(page).nextStartedActivity)
+        val box = page.findViewById<EditText>(R.id.etSearch)
+        box.setText("plan")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("plan", shadowOf(page).nextStartedActivity.getStringExtra(SearchResultActivity.KEYWORD))
+
+        page.findViewById<View>(R.id.ivDelete).performClick()
+        waitFor("the confirm dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val confirm = ShadowDialog.getLatestDialog()
+        confirm.findViewById<View>(R.id.tvCancel).performClick()
+        waitFor("the dialog closed") { !confirm.isShowing }
+        assertEquals(listOf("report"), shown(list))
+        assertEquals(listOf("report"), call { getSearchHistory(user) }.data)
     }
 
     companion object {
