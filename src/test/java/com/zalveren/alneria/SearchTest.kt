@@ -1,20 +1,20 @@
 package com.zalveren.alneria
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alneria.module.search.SearchFileActivity
 import com.alneria.module.search.SearchResultActivity
 import com.zalveren.alneria.module.home_tab.HomeTabActivity
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 class SearchTest : ScreenTest() {
     @Test

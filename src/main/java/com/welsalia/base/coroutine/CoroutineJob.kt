@@ -12,7 +12,8 @@ class CoroutineJob<T>(scope: CoroutineScope, block: suspend CoroutineScope.() ->
     private var error: (suspend CoroutineScope.(Throwable) -> Unit)? = null
 
     init {
-        scope.launch {
+        // Started by a posted message, so the callbacks attached after the constructor are in place.
+        scope.launch(Dispatchers.Main) {
             val result = try {
                 withContext(Dispatchers.IO) { block() }
             } catch (e: CancellationException) {
