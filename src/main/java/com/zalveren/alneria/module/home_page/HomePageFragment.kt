@@ -92,6 +92,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
         fileList = ArrayList()
         fileAdapter = DiskFileLinearAdapter(context = requireActivity(),fileList!!).apply {
             onItemClickListener = HomeFileItemClickListener(this@HomePageFragment)
+            onMoreClickListener = { bean, _ -> HomeFileItemClickListener(this@HomePageFragment)(bean) }
         }
         mViewBinding.recyclerView.adapter = fileAdapter
         mViewBinding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())

@@ -1,0 +1,47 @@
+package com.zalveren.alneria
+
+import android.content.Intent
+import android.os.Environment
+import android.widget.TabHost
+import androidx.recyclerview.widget.RecyclerView
+import com.zalveren.alneria.module.home_tab.HomeTabActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class DownloadsTest : ScreenTest() {
+    val folder get() = File(Environment.getExternalStorageDirectory(), "Download/AhzyDisk1")
+
+    fun openDownloads(): Pair<HomeTabActivity, RecyclerView> {
+        val activity = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
+        activity.findViewById<TabHost>(android.R.id.tabhost).currentTab = 2
+        lateinit var list: RecyclerView
+        waitFor("the downloads tab") {
+            activity.findViewById<RecyclerView?>(R.id.recyclerView)?.takeIf { it.adapter is com.zalveren.alneria.module.download.LocalDownloadFileAdapter }?.also { list = it } != null
+        }
+        return activity to list
+    }
+
+    @Test
+    fun listsDownloadedFilesAndOpensOneThroughTheFileProvider() {
+        folder.mkdirs()
+        val file = File(folder, "notes.txt").apply { writeBytes(ByteArray(2 * 1024 * 1024)); setLastModified(1_700_000_000_000) }
+        val (activity, list) = openDownloads()
+        waitFor("the downloaded file") { list.adapter!!.itemCount == 1 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(file.lastModified()))
+        assertEquals(listOf("notes.txt", "2.00MB", time), texts(list))
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.item_layout).performClick()
+        val view = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("content://com.zalveren.alneria.fileProvider/external/Download/AhzyDisk1/notes.txt", view.data.toString())
+        assertEquals("text/plain", view.type)
+        assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+    }
+}

@@ -1,0 +1,99 @@
+package com.zalveren.alneria
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.rainy.dialog.BaseDialog
+import com.welsalia.common.util.AdUtil
+import com.zalveren.alneria.HomeMoreSheetTest.Companion.fragments
+import com.zalveren.alneria.databinding.DialogVipDiscountBinding
+import com.zalveren.alneria.module.home_page.HomePageFragment
+import com.zalveren.alneria.module.home_tab.HomeTabActivity
+import com.zalveren.alneria.module.mine.MineViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+class HomeDiscountTest : ScreenTest() {
+    lateinit var home: HomePageFragment
+
+    @After
+    fun reset() {
+        MineViewModel.isTrialMode = false
+        AdUtil.setPaid(false)
+    }
+
+    fun startHome() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        println("DBG main=" + Looper.getMainLooper() + " thread=" + Thread.currentThread())
+        val activity = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
+        home = fragments(activity.supportFragmentManager).filterIsInstance<HomePageFragment>().first()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun offer(): DialogVipDiscountBinding? {
+        shadowOf(Looper.getMainLooper()).idle()
+        println("DBG " + home.childFragmentManager.fragments.map { "${it.javaClass.simpleName} ${it.isAdded} ${it.view} ${(it as? BaseDialog)?.layoutId}" } + " goods=" + home.viewModel.goodInfoList.value?.size + " files=" + home.viewModel.fileListLoaded.value)
+        val dialog = home.childFragmentManager.fragments.filterIsInstance<BaseDialog>()
+            .lastOrNull { it.isAdded && it.view != null && it.layoutId == R.layout.dialog_vip_discount }
+        return dialog?.let { DataBindingUtil.getBinding(it.requireView()) }
+    }
+
+    fun seconds(offer: DialogVipDiscountBinding): Int =
+        Regex("看视频解锁更大\n内存空间\\((\\d)S\\)").matchEntire(offer.adCountDownTV.text)!!.groupValues[1].toInt()
+
+    fun tick(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    @Test
+    fun offerShowsTheFirstGoodCountsDownAndItsVideoGrantsSpace() {
+        startHome()
+        waitFor("the discount offer") { offer() != null }
+        val offer = offer()!!
+        assertEquals("月度会员", offer.vipName.text.toString())
+        assertEquals("18.0", offer.discountPrice.text.toString())
+        val left = seconds(offer)
+        tick(1)
+        assertEquals(left - 1, seconds(offer))
+
+        offer.adCountDownTV.performClick()
+        assertEquals("已获得50M空间", ShadowToast.getTextOfLatestToast())
+        assertTrue(MineViewModel.isTrialMode)
+        waitFor("the offer closed") { offer() == null }
+        ShadowToast.reset()
+        tick(6)
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun offerRules() {
+        // When the countdown runs out, the video plays and the offer closes by itself.
+        startHome()
+        waitFor("the discount offer") { offer() != null }
+        tick(6)
+        assertEquals("已获得50M空间", ShadowToast.getTextOfLatestToast())
+        assertTrue(MineViewModel.isTrialMode)
+        assertEquals(null, offer())
+
+        // Closing the offer stops its countdown: no video, no space later.
+        MineViewModel.isTrialMode = false
+        ShadowToast.reset()
+        startHome()
+        waitFor("the discount offer") { offer() != null }
+        ((offer()!!.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        waitFor("the offer closed") { offer() == null }
+        tick(6)
+        assertFalse(MineViewModel.isTrialMode)
+
+        // A VIP user gets no offer.
+        AdUtil.setPaid(true)
+        startHome()
+        tick(1)
+        assertEquals(null, offer())
+    }
+}
