@@ -44,4 +44,24 @@ class DownloadsTest : ScreenTest() {
         assertEquals("text/plain", view.type)
         assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
     }
+
+    @Test
+    fun emptyFolderSubfoldersAndVanishedFiles() {
+        // No download folder yet: the empty view shows instead of the list.
+        var (activity, list) = openDownloads()
+        waitFor("the empty view") { activity.findViewById<android.view.View>(R.id.llNoneData).visibility == android.view.View.VISIBLE }
+        assertEquals(android.view.View.GONE, list.visibility)
+
+        // Subfolders are skipped; a file gone since the listing opens nothing.
+        File(folder, "photos").mkdirs()
+        File(folder, "a.pdf").writeText("a")
+        val gone = File(folder, "b.docx").apply { writeText("b") }
+        openDownloads().let { activity = it.first; list = it.second }
+        waitFor("the two files") { list.adapter!!.itemCount == 2 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals(listOf("a.pdf", "b.docx"), (0..1).map { texts(list.getChildAt(it)).first() }.sorted())
+        gone.delete()
+        (0..1).map { list.getChildAt(it) }.first { texts(it).first() == "b.docx" }.findViewById<android.view.View>(R.id.item_layout).performClick()
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
 }

@@ -30,8 +30,6 @@ class HomeDiscountTest : ScreenTest() {
     }
 
     fun startHome() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        println("DBG main=" + Looper.getMainLooper() + " thread=" + Thread.currentThread())
         val activity = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
         home = fragments(activity.supportFragmentManager).filterIsInstance<HomePageFragment>().first()
         shadowOf(Looper.getMainLooper()).idle()
@@ -39,7 +37,6 @@ class HomeDiscountTest : ScreenTest() {
 
     fun offer(): DialogVipDiscountBinding? {
         shadowOf(Looper.getMainLooper()).idle()
-        println("DBG " + home.childFragmentManager.fragments.map { "${it.javaClass.simpleName} ${it.isAdded} ${it.view} ${(it as? BaseDialog)?.layoutId}" } + " goods=" + home.viewModel.goodInfoList.value?.size + " files=" + home.viewModel.fileListLoaded.value)
         val dialog = home.childFragmentManager.fragments.filterIsInstance<BaseDialog>()
             .lastOrNull { it.isAdded && it.view != null && it.layoutId == R.layout.dialog_vip_discount }
         return dialog?.let { DataBindingUtil.getBinding(it.requireView()) }

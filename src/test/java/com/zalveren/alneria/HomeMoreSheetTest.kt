@@ -18,7 +18,9 @@ import com.zalveren.alneria.module.operate.MoveCopyFileActivity
 import com.zalveren.alneria.server.OssServer
 import com.zalveren.alneria.util.FileNameUtil
 import org.junit.After
+import com.welsalia.common.util.AdUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -58,7 +60,7 @@ class HomeMoreSheetTest : ScreenTest() {
         more("summary.pdf").findViewById<View>(R.id.tvDownlaod).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
         val saved = File(Environment.getExternalStorageDirectory(), "Download/AhzyDisk1/summary.pdf")
-        waitFor("the downloaded file") { saved.isFile && saved.length() == 9L }
+        waitForStore("the downloaded file") { saved.isFile && saved.length() == 9L }
         assertEquals("pdf bytes", saved.readText())
 
         more("summary.pdf").findViewById<View>(R.id.tvMove).performClick()
@@ -72,6 +74,69 @@ class HomeMoreSheetTest : ScreenTest() {
         dialog(R.layout.dialog_delete_file).requireView().findViewById<View>(R.id.tvDelete).performClick()
         waitFor("the folder gone") { !names().contains("Papers") }
         assertEquals(listOf(folderId), call { getRecycleList(user) }.data!!.map { it.id })
+    }
+
+    @Test
+    fun renameKeepsTheSuffixAndRefusesEmptyOrTakenNames() {
+        seedFile("archive.tar.gz", ByteArray(1))
+        seedFile("old.gz", ByteArray(1))
+        seedFolder("Docs")
+        startHome(3)
+
+        more("archive.tar.gz").findViewById<View>(R.id.tvRename).performClick()
+        var view = dialog(R.layout.dialog_rename_file).requireView()
+        assertEquals("archive.tar", view.findViewById<EditText>(R.id.etTitle).text.toString())
+        assertEquals("gz", view.findViewById<EditText>(R.id.etSuffix).text.toString())
+        view.findViewById<EditText>(R.id.etTitle).setText("")
+        view.findViewById<View>(R.id.tvSure).performClick()
+        assertEquals("请输入文件名称", ShadowToast.getTextOfLatestToast())
+        assertTrue(dialogs().any { it.layoutId == R.layout.dialog_rename_file })
+        view.findViewById<EditText>(R.id.etTitle).setText("old")
+        view.findViewById<View>(R.id.tvSure).performClick()
+        waitFor("the server's refusal") { ShadowToast.getTextOfLatestToast() == "名称已存在" }
+        assertEquals(listOf("archive.tar.gz", "old.gz"), names().filter { it!!.endsWith(".gz") }.sortedBy { it })
+
+        more("Docs").findViewById<View>(R.id.tvRename).performClick()
+        view = dialog(R.layout.dialog_rename_file).requireView()
+        assertEquals(View.GONE, view.findViewById<View>(R.id.etSuffix).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.tvPoint).visibility)
+        view.findViewById<EditText>(R.id.etTitle).setText("")
+        view.findViewById<View>(R.id.tvSure).performClick()
+        assertEquals("请输入文件夹名称", ShadowToast.getTextOfLatestToast())
+        assertTrue(dialogs().any { it.layoutId == R.layout.dialog_rename_file })
+    }
+
+    @Test
+    fun folderSheetAndDownloadBranches() {
+        seedFile("report.pdf", "pdf bytes".toByteArray())
+        call { doCheckUploadFile(user, "$user/", listOf(UploadFileBean(user, "lost.pdf", "$user/", "0.01", "pdf", "-1")), "", "", "", "1", "10") }
+        scan(call { getRecentUploadList(user, "", "", "") }.data!!.first { it.name == "lost.pdf" }.id!!)
+        seedFolder("Docs")
+        startHome(3)
+
+        // A folder's sheet has no collect, move or download; cancelling the delete keeps it.
+        val sheet = more("Docs")
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE), listOf(R.id.tvCollect, R.id.tvMove, R.id.tvDownlaod).map { sheet.findViewById<View>(it).visibility })
+        sheet.findViewById<View>(R.id.tvDelete).performClick()
+        dialog(R.layout.dialog_delete_file).requireView().findViewById<View>(R.id.tvCancel).performClick()
+        assertTrue(dialogs().none { it.layoutId == R.layout.dialog_delete_file })
+        assertTrue(call { getRecycleList(user) }.data!!.isEmpty())
+
+        // Ad-free, the download starts at once, with no reward ad and no delay.
+        AdUtil.setPaid(true)
+        try {
+            more("report.pdf").findViewById<View>(R.id.tvDownlaod).performClick()
+            val saved = File(Environment.getExternalStorageDirectory(), "Download/AhzyDisk1/report.pdf")
+            waitForStore("the downloaded file") { saved.isFile && saved.length() == 9L }
+
+            // An object missing from the store fails the download and closes its progress dialog.
+            more("lost.pdf").findViewById<View>(R.id.tvDownlaod).performClick()
+            waitForStore("the failure toast") { ShadowToast.getTextOfLatestToast() == "下载失败" }
+            waitFor("the progress closed") { dialogs().none { it.layoutId == R.layout.dialog_upload_file_progerss } }
+            assertFalse(File(saved.parentFile, "lost.pdf").exists())
+        } finally {
+            AdUtil.setPaid(false)
+        }
     }
 
     fun seedFile(name: String, bytes: ByteArray): String {
@@ -104,6 +169,9 @@ class HomeMoreSheetTest : ScreenTest() {
         DataBindingUtil.getBinding<DialogVipDiscountBinding>(dialog(R.layout.dialog_vip_discount).requireView())!!.adCountDownTV.performClick()
         waitFor("the offer closed") { dialogs().isEmpty() }
     }
+
+    // The object store answers on the OSS client's own threads, which may take longer than one wait.
+    fun waitForStore(what: String, condition: () -> Boolean) = runCatching { waitFor(what, condition) }.getOrElse { waitFor(what, condition) }
 
     fun names() = home.fileList!!.map { it.name }
 

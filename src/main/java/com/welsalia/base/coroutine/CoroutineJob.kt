@@ -12,7 +12,7 @@ class CoroutineJob<T>(scope: CoroutineScope, block: suspend CoroutineScope.() ->
     private var error: (suspend CoroutineScope.(Throwable) -> Unit)? = null
 
     init {
-        scope.launch {
+        scope.launch(Dispatchers.Main) {
             val result = try {
                 withContext(Dispatchers.IO) { block() }
             } catch (e: CancellationException) {

@@ -72,11 +72,11 @@ class OssDownloadCallback(
 
     override fun onFailure(
         request: GetObjectRequest?,
-        clientExcepion: ClientException,
-        serviceException: ServiceException,
+        clientExcepion: ClientException?,
+        serviceException: ServiceException?,
     ) {
         //下载异常的信息
-        clientExcepion.printStackTrace()
+        clientExcepion?.printStackTrace()
         // postValue is used so this may run off the main thread.
         viewModel.dismissProgressDialog.postValue(true)
         ToastHelper.post(DownloadFailureToast)
