@@ -2,8 +2,10 @@ package com.zalveren.alneria
 
 import android.content.Intent
 import android.os.Environment
+import android.view.View
 import android.widget.TabHost
 import androidx.recyclerview.widget.RecyclerView
+import com.zalveren.alneria.module.download.LocalDownloadFileAdapter
 import com.zalveren.alneria.module.home_tab.HomeTabActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +24,7 @@ class DownloadsTest : ScreenTest() {
         activity.findViewById<TabHost>(android.R.id.tabhost).currentTab = 2
         lateinit var list: RecyclerView
         waitFor("the downloads tab") {
-            activity.findViewById<RecyclerView?>(R.id.recyclerView)?.takeIf { it.adapter is com.zalveren.alneria.module.download.LocalDownloadFileAdapter }?.also { list = it } != null
+            activity.findViewById<RecyclerView?>(R.id.recyclerView)?.takeIf { it.adapter is LocalDownloadFileAdapter }?.also { list = it } != null
         }
         return activity to list
     }
@@ -37,7 +39,7 @@ class DownloadsTest : ScreenTest() {
         val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(file.lastModified()))
         assertEquals(listOf("notes.txt", "2.00MB", time), texts(list))
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.item_layout).performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_layout).performClick()
         val view = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("content://com.zalveren.alneria.fileProvider/external/Download/AhzyDisk1/notes.txt", view.data.toString())
@@ -49,8 +51,8 @@ class DownloadsTest : ScreenTest() {
     fun emptyFolderSubfoldersAndVanishedFiles() {
         // No download folder yet: the empty view shows instead of the list.
         var (activity, list) = openDownloads()
-        waitFor("the empty view") { activity.findViewById<android.view.View>(R.id.llNoneData).visibility == android.view.View.VISIBLE }
-        assertEquals(android.view.View.GONE, list.visibility)
+        waitFor("the empty view") { activity.findViewById<View>(R.id.llNoneData).visibility == View.VISIBLE }
+        assertEquals(View.GONE, list.visibility)
 
         // Subfolders are skipped; a file gone since the listing opens nothing.
         File(folder, "photos").mkdirs()
@@ -61,7 +63,7 @@ class DownloadsTest : ScreenTest() {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals(listOf("a.pdf", "b.docx"), (0..1).map { texts(list.getChildAt(it)).first() }.sorted())
         gone.delete()
-        (0..1).map { list.getChildAt(it) }.first { texts(it).first() == "b.docx" }.findViewById<android.view.View>(R.id.item_layout).performClick()
+        (0..1).map { list.getChildAt(it) }.first { texts(it).first() == "b.docx" }.findViewById<View>(R.id.item_layout).performClick()
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.rainy.dialog.BaseDialog
+import com.welsalia.base.util.FragmentHostActivity
 import com.welsalia.common.util.AdUtil
 import com.zalveren.alneria.HomeMoreSheetTest.Companion.fragments
 import com.zalveren.alneria.databinding.DialogVipDiscountBinding
@@ -29,10 +30,11 @@ class HomeDiscountTest : ScreenTest() {
         AdUtil.setPaid(false)
     }
 
-    fun startHome() {
+    fun startHome(): HomeTabActivity {
         val activity = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
         home = fragments(activity.supportFragmentManager).filterIsInstance<HomePageFragment>().first()
         shadowOf(Looper.getMainLooper()).idle()
+        return activity
     }
 
     fun offer(): DialogVipDiscountBinding? {
@@ -84,6 +86,14 @@ class HomeDiscountTest : ScreenTest() {
         waitFor("the discount offer") { offer() != null }
         ((offer()!!.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
         waitFor("the offer closed") { offer() == null }
+        tick(6)
+        assertFalse(MineViewModel.isTrialMode)
+
+        // Its open button leads to the VIP screen and stops the countdown too.
+        val activity = startHome()
+        waitFor("the discount offer") { offer() != null }
+        ((offer()!!.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(5).performClick()
+        assertEquals(FragmentHostActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         tick(6)
         assertFalse(MineViewModel.isTrialMode)
 
