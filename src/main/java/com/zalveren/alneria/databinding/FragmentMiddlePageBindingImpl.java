@@ -12,6 +12,7 @@ import com.anythink.nativead.api.ATNativeAdView;
 import com.zalveren.alneria.R;
 import com.zalveren.alneria.module.middle_page.MiddlePageFragment;
 import com.zalveren.alneria.module.middle_page.MiddlePageViewModel;
+import com.zalveren.alneria.module.middle_page.ShowMoreDialogAction;
 
 public class FragmentMiddlePageBindingImpl extends FragmentMiddlePageBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -27,10 +28,11 @@ public class FragmentMiddlePageBindingImpl extends FragmentMiddlePageBinding {
         sViewsWithIds.put(R.id.llNoneData, 9);
         sViewsWithIds.put(R.id.recyclerView, 10);
     }
+    private final ImageView mboundView11;
     private long mDirtyFlags = -1L;
 
     public FragmentMiddlePageBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     private FragmentMiddlePageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,6 +48,8 @@ public class FragmentMiddlePageBindingImpl extends FragmentMiddlePageBinding {
             , (LinearLayout) bindings[1]
             , (TextView) bindings[6]);
         ((View) bindings[0]).setTag(null);
+        this.mboundView11 = (ImageView) bindings[11];
+        this.mboundView11.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,7 +77,10 @@ public class FragmentMiddlePageBindingImpl extends FragmentMiddlePageBinding {
     }
 
     @Override
-    public void setPage(MiddlePageFragment page) { this.mPage = page; }
+    public void setPage(MiddlePageFragment page) {
+        this.mPage = page;
+        mboundView11.setOnClickListener(page == null ? null : v -> new ShowMoreDialogAction(page).invoke());
+    }
 
     @Override
     public void setViewModel(MiddlePageViewModel viewModel) { this.mViewModel = viewModel; }
