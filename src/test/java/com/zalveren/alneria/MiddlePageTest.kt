@@ -92,6 +92,8 @@ class MiddlePageTest : ScreenTest() {
         val picker = Robolectric.buildActivity(MatisseActivity::class.java, picked.intent).create().get()
         MatisseActivity.picked = emptyList()
         shadowOf(activity).receiveResult(picked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        repeat(20) { Thread.sleep(100); shadowOf(android.os.Looper.getMainLooper()).idle() }
+        println("DEBUG up " + ShadowToast.getTextOfLatestToast() + " " + OssServer.objects.keys + " " + call { getCurrentFileList(page.parentFolderId, "", "", "") }.data?.appNetFiles?.map { it.name } + " vm " + page.viewModel.fileList.map { it.name } + " " + page.localFilePath + " " + page.parentFolderId)
         waitForList("photo.jpg")
         assertEquals("pixels", String(OssServer.objects["example-upload-bucket/$user/Docs/photo.jpg"]!!))
 
@@ -101,6 +103,10 @@ class MiddlePageTest : ScreenTest() {
         dialog().findViewById<EditText>(R.id.etTitle).setText("Sub")
         dialog().findViewById<View>(R.id.tvSure).performClick()
         Thread.sleep(1000); shadowOf(android.os.Looper.getMainLooper()).idle()
+        println("DEBUG vm " + page.viewModel.fileList.map { it.name } + " " + page.viewModel.loading.value)
+        println("DEBUG has " + org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(event.MessageEvent::class.java))
+        org.greenrobot.eventbus.EventBus.getDefault().post(event.MessageEvent()); Thread.sleep(500); shadowOf(android.os.Looper.getMainLooper()).idle()
+        println("DEBUG after " + page.viewModel.fileList.map { it.name })
         println("DEBUG " + org.greenrobot.eventbus.EventBus.getDefault().isRegistered(page) + " " + ShadowToast.getTextOfLatestToast() + " " + call { getCurrentFileList(page.parentFolderId, "", "", "") }.let { it.data?.children?.map { c -> c.name } })
         waitForList("Sub", "photo.jpg")
 

@@ -1,0 +1,72 @@
+package com.zalveren.alneria
+
+import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.welsalia.base.util.FragmentHostActivity
+import com.welsalia.common.data.bean.PayChannel
+import com.zalveren.alneria.module.mine.vip.VipFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+class VipTest : ScreenTest() {
+    private fun dialogView(text: String): View? {
+        val dialog = ShadowDialog.getLatestDialog() ?: return null
+        if (!dialog.isShowing) return null
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(dialog.window!!.decorView)
+    }
+
+    private fun selected(view: ImageView) = shadowOf(view.drawable).createdFromResId == R.drawable.qzone_selected
+
+    @Test
+    fun goodsInSlotsBackOpensDiscountPayChoiceAndUnpaid() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FragmentHostActivity::class.java)
+            .putExtra(FragmentHostActivity.EXTRA_FRAGMENT, VipFragment::class.java.name).putExtra("showBackBtn", true)
+        val activity = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
+        val page = activity.supportFragmentManager.findFragmentById(android.R.id.content) as VipFragment
+        val b = page.mViewBinding
+
+        // three goods: three slots shown, the fourth hidden; the discount offer opens with its countdown
+        waitFor("the goods and the offer") { b.goods2.root.visibility == View.VISIBLE && dialogView("微信支付") != null }
+        assertEquals(View.GONE, b.goods3.root.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitFor("the offer countdown") { dialogView("看视频解锁更大\n内存空间(3S)") != null }
+        dialogView("立即开通")!!.performClick()
+        waitFor("the offer closed") { dialogView("微信支付") == null }
+
+        // back opens the discount dialog; its countdown runs
+        activity.onBackPressed()
+        waitFor("the back dialog") { dialogView("支付宝支付") != null }
+        val start = page.viewModel.countDown.value!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(start - 1000, page.viewModel.countDown.value)
+        val wechat = dialogView("微信支付")!!.parent as View
+        val alipay = dialogView("支付宝支付")!!.parent as View
+        alipay.performClick()
+        assertTrue(selected((alipay as android.view.ViewGroup).getChildAt(0) as ImageView))
+        assertEquals(PayChannel.ALIPAY, page.viewModel.payChannel.value)
+        wechat.performClick()
+        assertTrue(selected((wechat as android.view.ViewGroup).getChildAt(0) as ImageView))
+        assertEquals(PayChannel.WEPAY, page.viewModel.payChannel.value)
+        dialogView("立即开通")!!.performClick()
+
+        // paying answers unpaid
+        b.purchaseBtn.performClick()
+        waitFor("the unpaid answer") { ShadowToast.getTextOfLatestToast() == "支付未完成" }
+        assertTrue(!activity.isFinishing)
+    }
+}
