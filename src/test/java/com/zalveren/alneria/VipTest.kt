@@ -19,11 +19,13 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class VipTest : ScreenTest() {
-    private fun dialogView(text: String): View? {
+    private fun dialogView(text: String): View? = dialogView { it == text }
+
+    private fun dialogView(match: (String) -> Boolean): View? {
         val dialog = ShadowDialog.getLatestDialog() ?: return null
         if (!dialog.isShowing) return null
         fun find(v: View): View? = when {
-            v is TextView && v.text.toString() == text -> v
+            v is TextView && match(v.text.toString()) -> v
             v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
@@ -44,7 +46,8 @@ class VipTest : ScreenTest() {
         waitFor("the goods and the offer") { b.goods2.root.visibility == View.VISIBLE && dialogView("微信支付") != null }
         assertEquals(View.GONE, b.goods3.root.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        waitFor("the offer countdown") { dialogView("看视频解锁更大\n内存空间(3S)") != null }
+        val ad = dialogView { it.startsWith("看视频解锁更大") } as TextView
+        assertEquals("看视频解锁更大\n内存空间(2S)", ad.text.toString())
         dialogView("立即开通")!!.performClick()
         waitFor("the offer closed") { dialogView("微信支付") == null }
 
