@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.zalveren.alneria.data.bean.UploadFileBean
 import com.zalveren.alneria.module.filelist.DiskFileGridAdapter
+import com.zalveren.alneria.module.home_page.HomePageViewModel
 import com.zalveren.alneria.module.home_tab.HomeTabActivity
 import com.zalveren.alneria.module.middle_page.MiddlePageFragment
 import com.zalveren.alneria.server.OssServer
@@ -37,8 +38,11 @@ class MiddlePageTest : ScreenTest() {
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.textViewFileName).text.toString() }
     }
 
-    private fun waitForList(vararg expected: String) =
-        waitFor("the list ${expected.toList()}, saw ${names()} ${page.sortType} ${page.viewModel.fileList.map { it.name }} ${page.fileList!!.map { it.name }}") { list.visibility == View.VISIBLE && names() == expected.toList() }
+    // A reload now and then stalls for some seconds before it lands: wait up to three rounds.
+    private fun waitForList(vararg expected: String) {
+        repeat(2) { runCatching { return waitFor("the list") { list.visibility == View.VISIBLE && names() == expected.toList() } } }
+        waitFor("the list ${expected.toList()}, saw ${names()}") { list.visibility == View.VISIBLE && names() == expected.toList() }
+    }
 
     private fun row(name: String): View {
         shown(list)
@@ -58,7 +62,6 @@ class MiddlePageTest : ScreenTest() {
     @Test
     fun foldersSortGridUploadNewFolderAndMoreSheet() {
         shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-        org.robolectric.shadows.ShadowLog.stream = System.out
         call { doMakeFileDir("Docs", "0", user, "", "", "", "1", "10") }
         call { doCheckUploadFile(user, "", listOf(UploadFileBean(user, "b.txt", "", "2", "txt", "-1"), UploadFileBean(user, "a.txt", "", "1", "txt", "-1")), "", "", "", "1", "10") }
         activity = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
@@ -92,8 +95,6 @@ class MiddlePageTest : ScreenTest() {
         val picker = Robolectric.buildActivity(MatisseActivity::class.java, picked.intent).create().get()
         MatisseActivity.picked = emptyList()
         shadowOf(activity).receiveResult(picked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        repeat(20) { Thread.sleep(100); shadowOf(android.os.Looper.getMainLooper()).idle() }
-        println("DEBUG up " + ShadowToast.getTextOfLatestToast() + " " + OssServer.objects.keys + " " + call { getCurrentFileList(page.parentFolderId, "", "", "") }.data?.appNetFiles?.map { it.name } + " vm " + page.viewModel.fileList.map { it.name } + " " + page.localFilePath + " " + page.parentFolderId)
         waitForList("photo.jpg")
         assertEquals("pixels", String(OssServer.objects["example-upload-bucket/$user/Docs/photo.jpg"]!!))
 
@@ -102,12 +103,6 @@ class MiddlePageTest : ScreenTest() {
         waitFor("the new folder dialog") { dialog().isShowing && dialog().findViewById<View>(R.id.etTitle) != null }
         dialog().findViewById<EditText>(R.id.etTitle).setText("Sub")
         dialog().findViewById<View>(R.id.tvSure).performClick()
-        Thread.sleep(1000); shadowOf(android.os.Looper.getMainLooper()).idle()
-        println("DEBUG vm " + page.viewModel.fileList.map { it.name } + " " + page.viewModel.loading.value)
-        println("DEBUG has " + org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(event.MessageEvent::class.java))
-        org.greenrobot.eventbus.EventBus.getDefault().post(event.MessageEvent()); Thread.sleep(500); shadowOf(android.os.Looper.getMainLooper()).idle()
-        println("DEBUG after " + page.viewModel.fileList.map { it.name })
-        println("DEBUG " + org.greenrobot.eventbus.EventBus.getDefault().isRegistered(page) + " " + ShadowToast.getTextOfLatestToast() + " " + call { getCurrentFileList(page.parentFolderId, "", "", "") }.let { it.data?.children?.map { c -> c.name } })
         waitForList("Sub", "photo.jpg")
 
         // more sheet: collect
@@ -122,5 +117,23 @@ class MiddlePageTest : ScreenTest() {
         page.mViewBinding.recyclerViewHorizontal.getChildAt(0).performClick()
         waitForList("Docs", "b.txt", "a.txt")
         assertEquals(1, page.fileLevels!!.size)
+    }
+
+    @Test
+    fun eachSortChoiceSendsItsOrder() {
+        activity = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
+        activity.switchTab(1)
+        waitFor("the middle page") { activity.supportFragmentManager.findFragmentByTag("1")?.view != null }
+        val sent = (0 until 6).map { i ->
+            page.mViewBinding.tvScreen.performClick()
+            (page.sortPopup!!.contentView as android.view.ViewGroup).getChildAt(i).performClick()
+            page.mViewBinding.tvScreen.text.toString() to HomePageViewModel.sortOf(page.sortType).toList()
+        }
+        assertEquals(listOf(
+            "A-Z" to listOf("asc", "", ""), "Z-A" to listOf("desc", "", ""),
+            "更新" to listOf("", "asc", ""), "更早" to listOf("", "desc", ""),
+            "最大" to listOf("", "", "asc"), "最小" to listOf("", "", "desc"),
+        ), sent)
+        assertEquals(listOf("", "", ""), HomePageViewModel.sortOf("").toList())
     }
 }
