@@ -245,10 +245,11 @@ object DiskServer {
         when {
             q["nameSort"] == "asc" -> compareBy { it.name }
             q["nameSort"] == "desc" -> compareByDescending { it.name }
-            q["timeSort"] == "asc" -> compareBy { it.id.toLong() }
-            q["timeSort"] == "desc" -> compareByDescending { it.id.toLong() }
-            q["sizeSort"] == "asc" -> compareBy { size(it) }
-            q["sizeSort"] == "desc" -> compareByDescending { size(it) }
+            // As the app's choices send them: timeSort "asc" is newest first, sizeSort "asc" largest first.
+            q["timeSort"] == "asc" -> compareByDescending { it.id.toLong() }
+            q["timeSort"] == "desc" -> compareBy { it.id.toLong() }
+            q["sizeSort"] == "asc" -> compareByDescending { size(it) }
+            q["sizeSort"] == "desc" -> compareBy { size(it) }
             else -> compareByDescending<Node> { it.id.toLong() }
         }
     )
