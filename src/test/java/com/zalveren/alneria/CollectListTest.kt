@@ -1,0 +1,71 @@
+package com.zalveren.alneria
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.zalveren.alneria.data.bean.UploadFileBean
+import com.zalveren.alneria.module.collect.CollectFileListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Uploads the named files to the root and returns name to id. */
+fun ScreenTest.upload(vararg names: String): Map<String, String> {
+    call { doCheckUploadFile(user, "", names.map { UploadFileBean(user, it, "", "1.5", it.substringAfterLast('.'), "-1") }, "", "", "", "1", "10") }
+    return call { getRecentUploadList(user, "", "", "") }.data!!.associate { it.name!! to it.id!! }
+}
+
+fun ScreenTest.folder(name: String, parent: String = "0"): String {
+    call { doMakeFileDir(name, parent, user, "", "", "", "1", "10") }
+    return call { getFolderList(parent, user, "", "", "") }.data!!.first { it.name == name }.id!!
+}
+
+fun ScreenTest.rows(list: RecyclerView): List<String> {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 1920)
+    return ScreenTest.texts(list)
+}
+
+/** The file names shown in the list. */
+fun ScreenTest.names(list: RecyclerView) = rows(list).filter { Regex("[^.\\s]+\\.[a-z0-9]+").matches(it) }.sorted()
+
+/** Clicks the view with the given id in the row whose texts hold the name. */
+fun ScreenTest.clickInRow(list: RecyclerView, name: String, id: Int) {
+    rows(list)
+    val row = (0 until list.childCount).map { list.getChildAt(it) }.first { ScreenTest.texts(it).contains(name) }
+    row.findViewById<View>(id).performClick()
+}
+
+fun grantStorage() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
+
+fun ScreenTest.clickInDialog(id: Int) {
+    waitFor("a dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+    ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+}
+
+class CollectListTest : ScreenTest() {
+    private fun collected() = call { getCollectList(user, "", "", "") }.data!!.mapNotNull { it.name }.sorted()
+
+    @Test
+    fun listsCollectedFilesInRowsAndGridAndUncollectsOne() {
+        val ids = upload("a.pdf", "b.mp3", "c.doc")
+        call { doCollectFile(ids["a.pdf"]!!, user) }
+        call { doCollectFile(ids["b.mp3"]!!, user) }
+        grantStorage()
+        val activity = Robolectric.buildActivity(CollectFileListActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the collect list") { list.adapter?.itemCount == 2 }
+        assertEquals(listOf("a.pdf", "b.mp3"), names(list))
+        activity.findViewById<View>(R.id.tvTitle).performClick()
+        assertEquals(listOf("a.pdf", "b.mp3"), names(list))
+        clickInRow(list, "b.mp3", R.id.iv_item_file_more)
+        clickInDialog(R.id.tvCollect)
+        waitFor("one left") { list.adapter?.itemCount == 1 }
+        assertEquals(listOf("a.pdf"), collected())
+    }
+}
