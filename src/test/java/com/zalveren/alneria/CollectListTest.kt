@@ -1,7 +1,9 @@
 package com.zalveren.alneria
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
+import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import com.zalveren.alneria.data.bean.UploadFileBean
 import com.zalveren.alneria.module.collect.CollectFileListActivity
@@ -34,18 +36,24 @@ fun ScreenTest.rows(list: RecyclerView): List<String> {
 /** The file names shown in the list. */
 fun ScreenTest.names(list: RecyclerView) = rows(list).filter { Regex("[^.\\s]+\\.[a-z0-9]+").matches(it) }.sorted()
 
+/** Clicks after the time that the click guard asks between two clicks of a view. */
+fun tap(view: View) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    view.performClick()
+}
+
 /** Clicks the view with the given id in the row whose texts hold the name. */
 fun ScreenTest.clickInRow(list: RecyclerView, name: String, id: Int) {
     rows(list)
     val row = (0 until list.childCount).map { list.getChildAt(it) }.first { ScreenTest.texts(it).contains(name) }
-    row.findViewById<View>(id).performClick()
+    tap(row.findViewById(id))
 }
 
 fun grantStorage() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
 
 fun ScreenTest.clickInDialog(id: Int) {
     waitFor("a dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-    ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+    tap(ShadowDialog.getLatestDialog().findViewById(id))
 }
 
 class CollectListTest : ScreenTest() {
