@@ -1,12 +1,18 @@
 package com.zalveren.alneria
 
 import android.app.Activity
+import android.os.Environment
 import android.os.Looper
+import android.widget.EditText
 import android.view.View
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import com.zalveren.alneria.data.bean.UploadFileBean
 import com.zalveren.alneria.module.collect.CollectFileListActivity
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
@@ -15,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import com.zalveren.alneria.module.operate.MoveCopyFileActivity
 
 /** Uploads the named files to the root and returns name to id. */
 fun ScreenTest.upload(vararg names: String): Map<String, String> {
@@ -56,6 +64,18 @@ fun ScreenTest.clickInDialog(id: Int) {
     tap(ShadowDialog.getLatestDialog().findViewById(id))
 }
 
+/** Puts the bytes in the object store under the file's key, as an upload would. */
+fun ScreenTest.store(name: String, bytes: ByteArray) {
+    val url = URL(System.getProperty("alneria.oss.endpoint") + "/example-upload-bucket/$user/$name")
+    (url.openConnection() as HttpURLConnection).run {
+        requestMethod = "PUT"; doOutput = true
+        outputStream.use { it.write(bytes) }
+        check(responseCode == 200)
+    }
+}
+
+fun downloaded(name: String) = File(Environment.getExternalStorageDirectory(), "Download/AhzyDisk1/$name")
+
 class CollectListTest : ScreenTest() {
     private fun collected() = call { getCollectList(user, "", "", "") }.data!!.mapNotNull { it.name }.sorted()
 
@@ -75,5 +95,43 @@ class CollectListTest : ScreenTest() {
         clickInDialog(R.id.tvCollect)
         waitFor("one left") { list.adapter?.itemCount == 1 }
         assertEquals(listOf("a.pdf"), collected())
+    }
+
+    @Test
+    fun moreSheetRenamesDownloadsAndOpensTheMoveAndCopyPickers() {
+        val ids = upload("a.pdf")
+        call { doCollectFile(ids["a.pdf"]!!, user) }
+        store("a.pdf", "pdf bytes".toByteArray())
+        grantStorage()
+        val activity = Robolectric.buildActivity(CollectFileListActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the collect list") { list.adapter?.itemCount == 1 }
+
+        clickInRow(list, "a.pdf", R.id.iv_item_file_more)
+        clickInDialog(R.id.tvDownlaod)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor("the download") { downloaded("a.pdf").exists() && activity.downloadDialog?.isAdded == false }
+        assertArrayEquals("pdf bytes".toByteArray(), downloaded("a.pdf").readBytes())
+
+        for ((action, type) in listOf(R.id.tvMove to 1, R.id.tvCopy to 2)) {
+            clickInRow(list, "a.pdf", R.id.iv_item_file_more)
+            clickInDialog(action)
+            val intent = shadowOf(activity).nextStartedActivity
+            assertEquals(MoveCopyFileActivity::class.java.name, intent.component!!.className)
+            assertEquals(listOf(ids["a.pdf"], type), listOf(intent.getStringExtra("fileId"), intent.getIntExtra("type", 0)))
+        }
+
+        clickInRow(list, "a.pdf", R.id.iv_item_file_more)
+        clickInDialog(R.id.tvRename)
+        waitFor("the rename dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.etTitle) != null }
+        val title = ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.etTitle)
+        assertEquals("a", title.text.toString())
+        title.setText("")
+        clickInDialog(R.id.tvSure)
+        assertEquals("请输入名称", ShadowToast.getTextOfLatestToast())
+        title.setText("report")
+        clickInDialog(R.id.tvSure)
+        waitFor("the renamed file") { names(list) == listOf("report.pdf") }
+        assertEquals(listOf("report.pdf"), collected())
     }
 }
