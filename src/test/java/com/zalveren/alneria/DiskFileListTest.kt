@@ -2,6 +2,7 @@ package com.zalveren.alneria
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 class DiskFileListTest : ScreenTest() {
     /** Clicks the home page's entry that `pick` finds from the label and starts the list it opens. */
@@ -38,5 +40,28 @@ class DiskFileListTest : ScreenTest() {
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.etTitle).setText("song")
         clickInDialog(R.id.tvSure)
         waitFor("the renamed song") { names(list) == listOf("e.aac", "song.mp3") }
+    }
+
+    @Test
+    fun seeAllListsTheScannedFilesAndTheMoreSheetCollectsAndDeletes() {
+        val ids = upload("a.pdf", "b.mp3", "c.doc")
+        call { doScanFile(ids["a.pdf"]!!, user) }
+        call { doScanFile(ids["c.doc"]!!, user) }
+        val activity = openFromHome("最近文件") { (it.parent as ViewGroup).getChildAt(2) }
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the scanned files") { list.adapter?.itemCount == 2 }
+        assertEquals(listOf("a.pdf", "c.doc"), names(list))
+
+        clickInRow(list, "a.pdf", R.id.ivFileMenu)
+        clickInDialog(R.id.tvCollect)
+        waitFor("the collect") { ShadowToast.getTextOfLatestToast() == "收藏成功" }
+        assertEquals(listOf("a.pdf"), call { getCollectList(user, "", "", "") }.data!!.map { it.name })
+
+        clickInRow(list, "c.doc", R.id.ivFileMenu)
+        clickInDialog(R.id.tvDelete)
+        waitFor("the confirm dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvCancel) != null }
+        clickInDialog(R.id.tvDelete)
+        waitFor("the deleted file gone") { names(list) == listOf("a.pdf") }
+        assertEquals(listOf("c.doc"), call { getRecycleList(user) }.data!!.map { it.name })
     }
 }

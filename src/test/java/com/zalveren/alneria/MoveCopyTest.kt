@@ -44,4 +44,28 @@ class MoveCopyTest : ScreenTest() {
         assertEquals(listOf("b.mp3", "docs"), namesIn("0"))
         assertEquals(listOf("a.pdf"), namesIn(docs))
     }
+
+    @Test
+    fun copiesIntoBothAndRefusesAFolderIntoItself() {
+        upload("a.pdf")
+        val docs = folder("docs")
+        val copy = pickerFor("a.pdf", R.id.tvCopy)
+        val list = copy.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the root") { list.adapter?.itemCount == 2 }
+        clickInRow(list, "docs", R.id.root_view)
+        waitFor("docs") { list.adapter?.itemCount == 0 }
+        tap(copy.findViewById(R.id.tvConfirm))
+        waitFor("the copy") { copy.isFinishing }
+        assertEquals(listOf("a.pdf", "docs"), namesIn("0"))
+        assertEquals(listOf("a.pdf"), namesIn(docs))
+
+        val folders = pickerFor("docs", R.id.tvCopy)
+        val inRoot = folders.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the root") { inRoot.adapter?.itemCount == 2 }
+        clickInRow(inRoot, "docs", R.id.root_view)
+        waitFor("docs") { inRoot.adapter?.itemCount == 1 }
+        tap(folders.findViewById(R.id.tvConfirm))
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "不能复制到自身或其子文件夹" }
+        assertTrue(!folders.isFinishing)
+    }
 }
