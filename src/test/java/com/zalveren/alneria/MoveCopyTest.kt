@@ -59,7 +59,7 @@ class MoveCopyTest : ScreenTest() {
         assertEquals(listOf("a.pdf", "docs"), namesIn("0"))
         assertEquals(listOf("a.pdf"), namesIn(docs))
 
-        val folders = pickerFor("docs", R.id.tvCopy)
+        val folders = Robolectric.buildActivity(MoveCopyFileActivity::class.java, Intent().putExtra("fileId", docs).putExtra("type", 2)).setup().get()
         val inRoot = folders.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the root") { inRoot.adapter?.itemCount == 2 }
         clickInRow(inRoot, "docs", R.id.root_view)
