@@ -10,6 +10,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
+import com.welsalia.common.data.bean.AhzyGlobalLiveData
 import com.zalveren.alneria.data.bean.UploadFileBean
 import com.zalveren.alneria.module.collect.CollectFileListActivity
 import org.junit.Assert.assertArrayEquals
@@ -24,8 +25,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.zalveren.alneria.module.operate.MoveCopyFileActivity
 
-/** Uploads the named files to the root and returns name to id. */
+/** Uploads the named files to the root and returns name to id, once the start has signed the user in. */
 fun ScreenTest.upload(vararg names: String): Map<String, String> {
+    waitFor("the signed-in user") { AhzyGlobalLiveData.oAhzyUserLiveData.value?.id?.toString() == user }
     call { doCheckUploadFile(user, "", names.map { UploadFileBean(user, it, "", "1.5", it.substringAfterLast('.'), "-1") }, "", "", "", "1", "10") }
     return call { getRecentUploadList(user, "", "", "") }.data!!.associate { it.name!! to it.id!! }
 }
