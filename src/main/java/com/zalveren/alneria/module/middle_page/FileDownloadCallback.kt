@@ -24,10 +24,10 @@ class FileDownloadCallback(
 
     override fun onFailure(
         request: GetObjectRequest?,
-        clientException: ClientException,
-        serviceException: ServiceException
+        clientException: ClientException?,
+        serviceException: ServiceException?
     ) {
-        clientException.printStackTrace()
+        clientException?.printStackTrace()
         viewModel.downloadSuccess.postValue(true)
         ToastHelper.post(DownloadFailedAction)
     }
