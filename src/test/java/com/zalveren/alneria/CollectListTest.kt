@@ -15,6 +15,7 @@ import com.zalveren.alneria.data.bean.UploadFileBean
 import com.zalveren.alneria.module.collect.CollectFileListActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -24,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.zalveren.alneria.module.operate.MoveCopyFileActivity
+import com.zalveren.alneria.module.home_tab.HomeTabActivity
+import com.zalveren.alneria.module.mine.MineFragment
 
 /** Uploads the named files to the root and returns name to id, once the start has signed the user in. */
 fun ScreenTest.upload(vararg names: String): Map<String, String> {
@@ -76,6 +79,19 @@ fun ScreenTest.store(name: String, bytes: ByteArray) {
     }
 }
 
+/** Taps the row of the 我的 tab that shows the text and starts the screen that the tap asked for. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Activity> ScreenTest.openFromMine(row: String): T {
+    val tabs = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
+    tabs.switchTab(3)
+    waitFor("the mine page") { tabs.supportFragmentManager.findFragmentByTag("3")?.view != null }
+    val mine = tabs.supportFragmentManager.findFragmentByTag("3") as MineFragment
+    assertTrue(ScreenTest.texts(mine.requireView()).contains(mine.supportEmail))
+    tap(ArrayList<View>().also { mine.requireView().findViewsWithText(it, row, View.FIND_VIEWS_WITH_TEXT) }.single())
+    val intent = shadowOf(tabs).nextStartedActivity
+    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+}
+
 fun downloaded(name: String) = File(Environment.getExternalStorageDirectory(), "Download/AhzyDisk1/$name")
 
 class CollectListTest : ScreenTest() {
@@ -87,7 +103,7 @@ class CollectListTest : ScreenTest() {
         call { doCollectFile(ids["a.pdf"]!!, user) }
         call { doCollectFile(ids["b.mp3"]!!, user) }
         grantStorage()
-        val activity = Robolectric.buildActivity(CollectFileListActivity::class.java).setup().get()
+        val activity: CollectFileListActivity = openFromMine("我的收藏")
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the collect list") { list.adapter?.itemCount == 2 }
         assertEquals(listOf("a.pdf", "b.mp3"), names(list))
@@ -105,7 +121,7 @@ class CollectListTest : ScreenTest() {
         call { doCollectFile(ids["a.pdf"]!!, user) }
         store("a.pdf", "pdf bytes".toByteArray())
         grantStorage()
-        val activity = Robolectric.buildActivity(CollectFileListActivity::class.java).setup().get()
+        val activity: CollectFileListActivity = openFromMine("我的收藏")
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the collect list") { list.adapter?.itemCount == 1 }
 

@@ -24,10 +24,13 @@ class DownloadsTest : ScreenTest() {
         activity.findViewById<TabHost>(android.R.id.tabhost).currentTab = 2
         lateinit var list: RecyclerView
         waitFor("the downloads tab") {
-            activity.findViewById<RecyclerView?>(R.id.recyclerView)?.takeIf { it.adapter is LocalDownloadFileAdapter }?.also { list = it } != null
+            page(activity)?.findViewById<RecyclerView?>(R.id.recyclerView)?.takeIf { it.adapter is LocalDownloadFileAdapter }?.also { list = it } != null
         }
         return activity to list
     }
+
+    /** The downloads page's view: the other tabs' pages stay beside it, hidden. */
+    fun page(activity: HomeTabActivity) = activity.supportFragmentManager.findFragmentByTag("2")?.view
 
     @Test
     fun listsDownloadedFilesAndOpensOneThroughTheFileProvider() {
@@ -51,7 +54,7 @@ class DownloadsTest : ScreenTest() {
     fun emptyFolderSubfoldersAndVanishedFiles() {
         // No download folder yet: the empty view shows instead of the list.
         var (activity, list) = openDownloads()
-        waitFor("the empty view") { activity.findViewById<View>(R.id.llNoneData).visibility == View.VISIBLE }
+        waitFor("the empty view") { page(activity)!!.findViewById<View>(R.id.llNoneData).visibility == View.VISIBLE }
         assertEquals(View.GONE, list.visibility)
 
         // Subfolders are skipped; a file gone since the listing opens nothing.

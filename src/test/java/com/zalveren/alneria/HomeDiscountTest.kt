@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -30,9 +31,9 @@ class HomeDiscountTest : ScreenTest() {
         AdUtil.setPaid(false)
     }
 
-    fun startHome(): HomeTabActivity {
-        val activity = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
-        home = fragments(activity.supportFragmentManager).filterIsInstance<HomePageFragment>().first()
+    fun startHome(): ActivityController<HomeTabActivity> {
+        val activity = Robolectric.buildActivity(HomeTabActivity::class.java).setup()
+        home = fragments(activity.get().supportFragmentManager).filterIsInstance<HomePageFragment>().first()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
@@ -90,10 +91,18 @@ class HomeDiscountTest : ScreenTest() {
         assertFalse(MineViewModel.isTrialMode)
 
         // Its open button leads to the VIP screen and stops the countdown too.
-        val activity = startHome()
+        val activity = startHome().get()
         waitFor("the discount offer") { offer() != null }
         ((offer()!!.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(5).performClick()
         assertEquals(FragmentHostActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        tick(6)
+        assertFalse(MineViewModel.isTrialMode)
+
+        // Leaving the page while the offer counts down stops the countdown.
+        val left = startHome()
+        waitFor("the discount offer") { offer() != null }
+        left.get().finish()
+        left.pause().stop().destroy()
         tick(6)
         assertFalse(MineViewModel.isTrialMode)
 

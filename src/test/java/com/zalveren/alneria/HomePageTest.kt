@@ -100,6 +100,10 @@ class HomePageTest : ScreenTest() {
         click(page.binding.imgEye)
         assertEquals(View.VISIBLE, page.binding.llCover.visibility)
         assertEquals("已为您隐藏最近上传记录", page.binding.tvCloseTips.text.toString())
+        page.binding.root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        page.binding.root.layout(0, 0, 1080, 1920)
+        val cover = page.binding.llCover
+        assertEquals(page.binding.recyclerView.top to page.binding.recyclerView.bottom, cover.top to cover.bottom)
         click(page.binding.imgEye)
         assertEquals(View.GONE, page.binding.llCover.visibility)
 
@@ -110,12 +114,19 @@ class HomePageTest : ScreenTest() {
     @Test
     fun uploadFromHomeStoresTheObjectAndListsIt() {
         val page = start()
+        // The page is kept over a switch to another tab and back: it uploads and tells it once.
+        activity.switchTab(2)
+        waitFor("the downloads tab") { activity.supportFragmentManager.findFragmentByTag("2")?.view != null }
+        activity.switchTab(0)
+        shadowOf(Looper.getMainLooper()).idle()
         click(page.binding.tvUpload.parent as View)
         val bytes = ByteArray(1536 * 1024) { it.toByte() }
         val file = File.createTempFile("plan", ".pdf").apply { deleteOnExit(); writeBytes(bytes) }
+        ShadowToast.reset()
         upload(file)
         waitFor("the upload") { ShadowToast.showedToast("上传成功") }
         waitFor("the list") { listTexts().containsAll(listOf(file.name, "1.50MB")) }
+        assertEquals(1, ShadowToast.shownToastCount())
         assertTrue(bytes.contentEquals(OssServer.objects["example-upload-bucket/$user/${file.name}"]))
         assertNull(dialog(R.layout.dialog_upload_file_progerss))
     }

@@ -13,6 +13,9 @@ import com.zalveren.alneria.module.home_tab.HomeTabActivity
 import com.zalveren.alneria.module.middle_page.MiddlePageFragment
 import com.zalveren.alneria.server.OssServer
 import com.zhihu.matisse.ui.MatisseActivity
+import com.zalveren.alneria.module.operate.MoveCopyFileActivity
+import androidx.recyclerview.widget.RecyclerView
+import me.rosuh.filepicker.FilePickerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -117,6 +120,38 @@ class MiddlePageTest : ScreenTest() {
         page.mViewBinding.recyclerViewHorizontal.getChildAt(0).performClick()
         waitForList("Docs", "b.txt", "a.txt")
         assertEquals(1, page.fileLevels!!.size)
+    }
+
+    @Test
+    fun aPickedDocumentGoesToTheOpenFolderOnlyAndMovingItOutLeavesTheFolder() {
+        shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        call { doMakeFileDir("Docs", "0", user, "", "", "", "1", "10") }
+        activity = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
+        activity.switchTab(1)
+        waitFor("the middle page") { activity.supportFragmentManager.findFragmentByTag("1")?.view != null }
+        waitForList("Docs")
+        openFolderRow("Docs")
+        waitFor("the empty folder") { page.mViewBinding.llNoneData.visibility == View.VISIBLE }
+
+        // the document picker is started from the activity; its result reaches this page only
+        addSheetRow(R.id.llWord)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        FilePickerActivity.picked = listOf(File(activity.cacheDir, "memo.pdf").apply { writeText("memo") }.path)
+        val picker = Robolectric.buildActivity(FilePickerActivity::class.java, started.intent).create().get()
+        FilePickerActivity.picked = emptyList()
+        shadowOf(activity).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        waitForList("memo.pdf")
+        assertEquals(listOf("Docs"), call { getFolderList("0", user, "", "", "") }.data!!.flatMap { it.appNetFiles ?: listOf(it) }.map { it.name })
+
+        // moved to the root through the move screen: the row leaves the open folder
+        row("memo.pdf").performClick()
+        waitFor("the more sheet") { dialog().isShowing && dialog().findViewById<View>(R.id.tvMove) != null }
+        dialog().findViewById<View>(R.id.tvMove).performClick()
+        val move = Robolectric.buildActivity(MoveCopyFileActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitFor("the move screen") { move.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 1 }
+        tap(move.findViewById(R.id.tvConfirm))
+        waitFor("the move") { move.isFinishing }
+        waitFor("the emptied folder") { page.mViewBinding.llNoneData.visibility == View.VISIBLE }
     }
 
     @Test

@@ -1,12 +1,10 @@
 package com.zalveren.alneria
 
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zalveren.alneria.module.recycle.RecycleListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
 
 class RecycleBinTest : ScreenTest() {
     private fun root() = call { getRecentUploadList(user, "", "", "") }.data!!.mapNotNull { it.name }.sorted()
@@ -15,7 +13,7 @@ class RecycleBinTest : ScreenTest() {
     private fun open(vararg deleted: String): RecyclerView {
         val ids = upload("a.pdf", "b.mp3", "c.doc")
         call { doRemoveFile(user, deleted.map { ids[it]!! }, "", "", "", "1", "10") }
-        val activity = Robolectric.buildActivity(RecycleListActivity::class.java, Intent()).setup().get()
+        val activity: RecycleListActivity = openFromMine("回收站")
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the recycle bin") { list.adapter?.itemCount == deleted.size }
         return list

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.welsalia.base.util.FragmentHostActivity
 import com.welsalia.common.data.bean.PayChannel
 import com.zalveren.alneria.module.mine.vip.VipFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 class VipTest : ScreenTest() {
     private fun dialogView(text: String): View? = dialogView { it == text }
@@ -34,8 +36,19 @@ class VipTest : ScreenTest() {
 
     private fun selected(view: ImageView) = shadowOf(view.drawable).createdFromResId == R.drawable.qzone_selected
 
+    @After
+    fun defaultGoods() {
+        System.clearProperty("alneria.goods")
+    }
+
     @Test
     fun goodsInSlotsBackOpensDiscountPayChoiceAndUnpaid() {
+        // the discounted good is not the first one
+        val goods = File.createTempFile("goods", ".json").apply { deleteOnExit() }
+        goods.writeText("""[{"id": "1", "name": "季度会员", "realPrice": 45.0, "reducedSwitch": false},
+            {"id": "2", "name": "月度会员", "realPrice": 25.0, "reducedSwitch": true},
+            {"id": "3", "name": "年度会员", "realPrice": 128.0, "reducedSwitch": false}]""")
+        System.setProperty("alneria.goods", goods.path)
         val intent = Intent(RuntimeEnvironment.getApplication(), FragmentHostActivity::class.java)
             .putExtra(FragmentHostActivity.EXTRA_FRAGMENT, VipFragment::class.java.name).putExtra("showBackBtn", true)
         val activity = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
@@ -55,8 +68,11 @@ class VipTest : ScreenTest() {
         activity.onBackPressed()
         waitFor("the back dialog") { dialogView("支付宝支付") != null }
         val start = page.viewModel.countDown.value!!
+        val clock = dialogView { Regex("\\d\\d:\\d\\d:\\d\\d").matches(it) } as TextView
+        val shown = clock.text.toString()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(start - 1000, page.viewModel.countDown.value)
+        assertTrue(shown != clock.text.toString())
         val wechat = dialogView("微信支付")!!.parent as View
         val alipay = dialogView("支付宝支付")!!.parent as View
         alipay.performClick()
@@ -66,6 +82,7 @@ class VipTest : ScreenTest() {
         assertTrue(selected((wechat as android.view.ViewGroup).getChildAt(0) as ImageView))
         assertEquals(PayChannel.WEPAY, page.viewModel.payChannel.value)
         dialogView("立即开通")!!.performClick()
+        assertEquals(listOf("立即开通 ¥", "25.0"), texts(b.purchaseBtn))
 
         // paying answers unpaid
         b.purchaseBtn.performClick()

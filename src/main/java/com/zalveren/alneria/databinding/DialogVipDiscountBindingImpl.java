@@ -11,10 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import com.welsalia.common.data.bean.GoodInfo;
 import com.zalveren.alneria.R;
+import java.util.Locale;
 
 /**
  * Binds the dialog's click listeners to its views. Each listener is pushed only when its own dirty
@@ -48,11 +50,13 @@ public class DialogVipDiscountBindingImpl extends DialogVipDiscountBinding  {
     private final View nextView;
     @NonNull
     private final ImageView closeImage;
+    @NonNull
+    private final TextView countDownText;
 
     public DialogVipDiscountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 11 slots cover indices 0 to 10: tagged views take 0 to 5 and id-mapped views take 6 to
-        // 10.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        // 12 slots cover indices 0 to 11: tagged views take 0 to 5 and 11, id-mapped views take 6
+        // to 10.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private DialogVipDiscountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local observable field is declared, the countDown live data at local field id 0. The
@@ -78,6 +82,8 @@ public class DialogVipDiscountBindingImpl extends DialogVipDiscountBinding  {
         this.nextView.setTag(null);
         this.closeImage = (ImageView) bindings[5];
         this.closeImage.setTag(null);
+        this.countDownText = (TextView) bindings[11];
+        this.countDownText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -138,6 +144,11 @@ public class DialogVipDiscountBindingImpl extends DialogVipDiscountBinding  {
 
     public void setCountDown(@Nullable MutableLiveData<Long> CountDown) {
         this.mCountDown = CountDown;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     public void setOnClickWechat(@Nullable View.OnClickListener OnClickWechat) {
         this.mOnClickWechat = OnClickWechat;
@@ -214,11 +225,22 @@ public class DialogVipDiscountBindingImpl extends DialogVipDiscountBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
+        MutableLiveData<Long> countDown = mCountDown;
+        String countDownLeft = null;
         View.OnClickListener onClickWechat = mOnClickWechat;
         View.OnClickListener onClickAd = mOnClickAd;
         View.OnClickListener onClickClose = mOnClickClose;
         View.OnClickListener onClickNext = mOnClickNext;
         View.OnClickListener onClickAliPay = mOnClickAliPay;
+        if ((dirtyFlags & 0x81L) != 0) {
+            updateLiveDataRegistration(0, countDown);
+            Long left = countDown != null ? countDown.getValue() : null;
+            // The time left as hours:minutes:seconds, e.g. 3,599,999 ms shows 00:59:59.
+            if (left != null) {
+                countDownLeft = String.format(Locale.ROOT, "%02d:%02d:%02d", left / 3600000, left / 60000 % 60, left / 1000 % 60);
+            }
+            TextViewBindingAdapter.setText(this.countDownText, countDownLeft);
+        }
         // 0x82 is the wechat bit 0x2 combined with 0x80. The other masks pair their own bit with
         // 0x80 the same way, for example 0xc0 = 0x40 | 0x80.
         if ((dirtyFlags & 0x82L) != 0) {

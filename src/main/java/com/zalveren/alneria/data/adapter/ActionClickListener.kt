@@ -112,7 +112,7 @@ class ActionClickListener(
                 // These assignments override the reset values above: capture is enabled through
                 // this file provider authority, and exactly one image is selectable.
                 spec.capture = true
-                spec.captureStrategy = CaptureStrategy("com.hfxn.mobilewebdiskmaster.fileProvider")
+                spec.captureStrategy = CaptureStrategy("com.zalveren.alneria.fileProvider")
                 spec.countable = true
                 spec.maxSelectable = 1
                 // The grid cell size comes from a dimension resource and replaces the 0 set during

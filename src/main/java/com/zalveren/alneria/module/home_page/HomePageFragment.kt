@@ -361,4 +361,10 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
         userId = AhzyGlobalLiveData.oAhzyUserLiveData.value?.id.toString()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The offer's countdown would otherwise tick on into a page that has no activity.
+        countDownTimer?.cancel()
+    }
+
 }

@@ -66,15 +66,8 @@ class HomeTabActivity : AhzyMainActivity<FragmentTabHomeBinding, HomeTabViewMode
         // vipTabs wins if both exist; if neither has been built yet, the result is dropped.
         val activeTabs = vipTabs ?: defaultTabs ?: return
 
-        // 将结果传递给标签为 0 和 1 的 Fragment
-        activeTabs.fragmentManager.findFragmentByTag(0.toString())?.onActivityResult(
-            requestCode,
-            resultCode,
-            data
-        )
-        // Only fragments tagged "0" and "1" get the result; fragments under any other tag are
-        // never forwarded it.
-        activeTabs.fragmentManager.findFragmentByTag(1.toString())?.onActivityResult(
+        // 将结果传递给当前标签的 Fragment
+        activeTabs.fragmentManager.findFragmentByTag(binding.tabhost.currentTabTag)?.onActivityResult(
             requestCode,
             resultCode,
             data

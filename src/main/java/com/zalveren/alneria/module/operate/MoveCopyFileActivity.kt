@@ -13,6 +13,8 @@ import com.zalveren.alneria.data.bean.FileLevelBean
 import com.zalveren.alneria.data.net.HttpOuterResult
 import com.zalveren.alneria.databinding.ActivityMoveCopyFileBinding
 import com.zalveren.alneria.module.base.MYBaseActivity
+import event.MessageEvent
+import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import toast.ToastHelper
 
@@ -73,7 +75,11 @@ class MoveCopyFileActivity : MYBaseActivity() {
         job.onSuccess {
             val ok = (it as HttpOuterResult<*>).code == 200
             ToastHelper.show(this@MoveCopyFileActivity, if (ok) "操作成功" else it.msg ?: "操作失败")
-            if (ok) finish()
+            if (ok) {
+                // 文件 reloads its folder on MessageEvent.
+                EventBus.getDefault().post(MessageEvent())
+                finish()
+            }
         }
         job.onError { FreeSpaceErrorHandler(viewModel)(it) }
     }

@@ -9,7 +9,12 @@ import util.PrefsHelper
 import java.util.Calendar
 
 class VipViewModel(app: Application) : AhzyVipViewModel(app) {
-    var selectedGood: GoodInfo? = null
+    /** The good the page shows and pays: [selectGood] under the name the VIP screen uses. */
+    var selectedGood: GoodInfo?
+        get() = selectGood.value?.goodInfo
+        set(value) {
+            selectGood.value = value?.let { GoodInfoWrap(it) }
+        }
 
     val goodsList: MutableLiveData<List<GoodInfoWrap>> = MutableLiveData()
 
