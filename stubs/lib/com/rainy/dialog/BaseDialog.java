@@ -119,7 +119,15 @@ public class BaseDialog extends AppCompatDialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Layout and callbacks are set in code and not saved: a dialog restored with its screen closes.
+        if (layoutId == 0) dismissAllowingStateLoss();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (layoutId == 0) return null;
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false);
         return binding.getRoot();
     }

@@ -53,15 +53,17 @@ class DownloadsTest : ScreenTest() {
     @Test
     fun emptyFolderSubfoldersAndVanishedFiles() {
         // No download folder yet: the empty view shows instead of the list.
-        var (activity, list) = openDownloads()
+        val (activity, list) = openDownloads()
         waitFor("the empty view") { page(activity)!!.findViewById<View>(R.id.llNoneData).visibility == View.VISIBLE }
         assertEquals(View.GONE, list.visibility)
 
-        // Subfolders are skipped; a file gone since the listing opens nothing.
+        // Files downloaded while another tab shows are listed on return to 下载. Subfolders are
+        // skipped; a file gone since the listing opens nothing.
+        activity.switchTab(1)
         File(folder, "photos").mkdirs()
         File(folder, "a.pdf").writeText("a")
         val gone = File(folder, "b.docx").apply { writeText("b") }
-        openDownloads().let { activity = it.first; list = it.second }
+        activity.switchTab(2)
         waitFor("the two files") { list.adapter!!.itemCount == 2 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals(listOf("a.pdf", "b.docx"), (0..1).map { texts(list.getChildAt(it)).first() }.sorted())

@@ -3,6 +3,7 @@ package com.zalveren.alneria
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import com.rainy.dialog.BaseDialog
 import com.welsalia.base.util.FragmentHostActivity
 import com.welsalia.common.util.AdUtil
@@ -29,6 +30,7 @@ class HomeDiscountTest : ScreenTest() {
     fun reset() {
         MineViewModel.isTrialMode = false
         AdUtil.setPaid(false)
+        AdUtil.vipMode = false
     }
 
     fun startHome(): ActivityController<HomeTabActivity> {
@@ -38,9 +40,9 @@ class HomeDiscountTest : ScreenTest() {
         return activity
     }
 
-    fun offer(): DialogVipDiscountBinding? {
+    fun offer(page: Fragment = home): DialogVipDiscountBinding? {
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = home.childFragmentManager.fragments.filterIsInstance<BaseDialog>()
+        val dialog = page.childFragmentManager.fragments.filterIsInstance<BaseDialog>()
             .lastOrNull { it.isAdded && it.view != null && it.layoutId == R.layout.dialog_vip_discount }
         return dialog?.let { DataBindingUtil.getBinding(it.requireView()) }
     }
@@ -105,6 +107,17 @@ class HomeDiscountTest : ScreenTest() {
         left.pause().stop().destroy()
         tick(6)
         assertFalse(MineViewModel.isTrialMode)
+
+        // So does leaving the 会员 tab's offer in the VIP tab set.
+        AdUtil.vipMode = true
+        val vip = startHome()
+        vip.get().switchTab(3)
+        waitFor("the 会员 offer") { vip.get().supportFragmentManager.findFragmentByTag("3")?.let { offer(it) } != null }
+        vip.get().finish()
+        vip.pause().stop().destroy()
+        tick(6)
+        assertFalse(MineViewModel.isTrialMode)
+        AdUtil.vipMode = false
 
         // A VIP user gets no offer.
         AdUtil.setPaid(true)

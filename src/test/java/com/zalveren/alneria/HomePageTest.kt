@@ -12,6 +12,7 @@ import com.welsalia.common.data.bean.AhzyGlobalLiveData
 import com.zalveren.alneria.data.bean.UploadFileBean
 import com.zalveren.alneria.module.home_page.HomePageFragment
 import com.zalveren.alneria.module.home_tab.HomeTabActivity
+import com.zalveren.alneria.module.middle_page.MiddlePageFragment
 import com.zalveren.alneria.server.OssServer
 import me.rosuh.filepicker.FilePickerActivity
 import org.junit.Assert.assertEquals
@@ -115,8 +116,9 @@ class HomePageTest : ScreenTest() {
     fun uploadFromHomeStoresTheObjectAndListsIt() {
         val page = start()
         // The page is kept over a switch to another tab and back: it uploads and tells it once.
-        activity.switchTab(2)
-        waitFor("the downloads tab") { activity.supportFragmentManager.findFragmentByTag("2")?.view != null }
+        activity.switchTab(1)
+        waitFor("the files tab") { activity.supportFragmentManager.findFragmentByTag("1")?.view != null }
+        val files = activity.supportFragmentManager.findFragmentByTag("1") as MiddlePageFragment
         activity.switchTab(0)
         shadowOf(Looper.getMainLooper()).idle()
         click(page.binding.tvUpload.parent as View)
@@ -129,6 +131,9 @@ class HomePageTest : ScreenTest() {
         assertEquals(1, ShadowToast.shownToastCount())
         assertTrue(bytes.contentEquals(OssServer.objects["example-upload-bucket/$user/${file.name}"]))
         assertNull(dialog(R.layout.dialog_upload_file_progerss))
+        // 文件, opened before the upload, lists it when shown again.
+        activity.switchTab(1)
+        waitFor("the upload on 文件") { files.mViewBinding.recyclerView.run { measure(0, 0); layout(0, 0, 1080, 1920); file.name in texts(this) } }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zalveren.alneria
 
+import android.os.Looper
 import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welsalia.common.util.AdUtil
@@ -17,6 +18,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
 
 class HomeTabTest : ScreenTest() {
     @Test
@@ -51,6 +55,24 @@ class HomeTabTest : ScreenTest() {
         waitFor("the mine tab") { shownTab(activity) is MineFragment }
         EventBus.getDefault().post(RefreshEvent())
         waitFor("the home tab again") { shownTab(activity) is HomePageFragment }
+    }
+
+    @Test
+    fun recreatingOnTheFilesTabKeepsOnePagePerTab() {
+        val controller = Robolectric.buildActivity(HomeTabActivity::class.java).setup()
+        controller.get().switchTab(1)
+        waitFor("the middle page") { shownTab(controller.get()) is MiddlePageFragment }
+        // The pages come back with the activity while the home page's offer goods arrive.
+        val activity = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.switchTab(0)
+        waitFor("the home tab") { shownTab(activity) is HomePageFragment }
+        val file = File.createTempFile("kept", ".pdf").apply { deleteOnExit(); writeText("kept") }
+        ShadowToast.reset()
+        (shownTab(activity) as HomePageFragment).uploadLocalFile(file.path)
+        waitFor("the upload") { ShadowToast.showedToast("上传成功") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 
     @Test

@@ -71,8 +71,6 @@ class MiddlePageTest : ScreenTest() {
         activity.switchTab(1)
         waitFor("the middle page") { activity.supportFragmentManager.findFragmentByTag("1")?.view != null }
         waitForList("Docs", "a.txt", "b.txt")
-        Thread.sleep(300) // the tab host may attach the page twice: let the second first load land
-        waitForList("Docs", "a.txt", "b.txt")
 
         // sort: Z-A sends nameSort desc
         page.mViewBinding.tvScreen.performClick()

@@ -3,6 +3,7 @@ package com.welsalia.base.widget.tab
 import android.content.Context
 import android.os.Bundle
 import android.util.AttributeSet
+import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTabHost
 import androidx.lifecycle.Lifecycle
@@ -10,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 /**
  * Keeps each tab's fragment and its view once made: a tab change hides the old tab's fragment and
  * shows the new one, adding it the first time. A hidden page is paused, so it resumes when shown.
+ * Pages restored with the activity keep their views and are hidden or shown the same way.
  */
 class StableFragmentTabHost @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FragmentTabHost(context, attrs) {
@@ -32,7 +34,9 @@ class StableFragmentTabHost @JvmOverloads constructor(context: Context, attrs: A
 
     override fun addTab(tabSpec: TabSpec, clss: Class<*>, args: Bundle?) {
         tabs[tabSpec.tag] = clss to args
-        super.addTab(tabSpec, clss, args)
+        // The base class's own tab list stays empty, so its attach step detaches no page, on a
+        // first start or a restored one.
+        addTab(tabSpec.setContent { View(context) })
     }
 
     override fun onAttachedToWindow() {
@@ -64,7 +68,7 @@ class StableFragmentTabHost @JvmOverloads constructor(context: Context, attrs: A
             val fragment = fm.fragmentFactory.instantiate(context.classLoader, cls.name).apply { arguments = args }
             ft.add(containerId, fragment, tag)
         } else {
-            ft.attach(shown).show(shown).setMaxLifecycle(shown, Lifecycle.State.RESUMED)
+            ft.show(shown).setMaxLifecycle(shown, Lifecycle.State.RESUMED)
         }
         ft.commit()
     }

@@ -43,12 +43,6 @@ class MyDownloadFragment : MYBaseFragment<ActivityDownloafListBinding, MyDownloa
         mViewBinding.lifecycleOwner=this
         showInterstitialAd("inter_ad_common") {
         }
-        // Loading runs off the main thread; results arrive through loadedLiveData.
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
-            LoadLocalFilesCoroutine(viewModel).load()
-        }
-        // Hidden only once loadedLiveData emits true; false leaves the spinner up.
-        viewModel.showLoading()
         // fileList and adapter are assigned below; the safe calls skip the copy while they are
         // still null.
         viewModel.loadedLiveData.observe(this){
@@ -109,4 +103,15 @@ class MyDownloadFragment : MYBaseFragment<ActivityDownloafListBinding, MyDownloa
      * Lazy so requireActivity() runs only on first use, after the fragment is attached.
      */
     private val adHelper = lazy { NativeAdHelper(requireActivity()) }
+
+    override fun onResume() {
+        super.onResume()
+        // Loaded on every show of the tab. Loading runs off the main thread; results arrive
+        // through loadedLiveData.
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            LoadLocalFilesCoroutine(viewModel).load()
+        }
+        // Hidden only once loadedLiveData emits true; false leaves the spinner up.
+        viewModel.showLoading()
+    }
 }

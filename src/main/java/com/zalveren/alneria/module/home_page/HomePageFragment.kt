@@ -244,10 +244,6 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
         )
 
 
-        // The first load runs only when a user is present, so the "null" id is never used for it.
-        if (AhzyGlobalLiveData.oAhzyUserLiveData.value!=null) {
-            viewModel.loadFileList(userId)
-        }
 
 
         InterstitialAdHelper(requireActivity(), "inter_entry_main", null, null).show({
@@ -359,6 +355,11 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
         // and uploads. With no user, the safe call yields null and toString() turns it into the
         // text "null".
         userId = AhzyGlobalLiveData.oAhzyUserLiveData.value?.id.toString()
+        // The list the choice shows loads on every show of the tab, only when a user is present,
+        // so the "null" id is never used for it.
+        if (AhzyGlobalLiveData.oAhzyUserLiveData.value!=null) {
+            if (sourceType == 0) viewModel.loadFileList(userId) else viewModel.loadSourceFileList(userId)
+        }
     }
 
     override fun onDestroy() {

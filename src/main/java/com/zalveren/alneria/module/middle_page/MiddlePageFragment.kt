@@ -336,12 +336,6 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
                 if (gridMode) GridLayoutManager(requireActivity(), 2) else LinearLayoutManager(requireActivity())
         }
 
-        // The first load happens only when a user is present; otherwise the list stays empty until
-        // a reload.
-        if (AhzyGlobalLiveData.oAhzyUserLiveData.value != null) {
-            viewModel.getUserFiles(userId,sortType)
-        }
-
     }
 
     /**
@@ -533,5 +527,10 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         // Read again on every resume, so a login made after the view was created is seen by later
         // loads and uploads.
         userId = AhzyGlobalLiveData.oAhzyUserLiveData.value?.id.toString()
+        // The open folder loads on every show of the tab, only when a user is present; otherwise
+        // the list stays empty until a reload.
+        if (AhzyGlobalLiveData.oAhzyUserLiveData.value != null) {
+            reloadList()
+        }
     }
 }

@@ -237,6 +237,8 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // The offer's countdown would otherwise tick on into a page that has no activity.
+        countDownTimer?.cancel()
 
         // 将累计时长加到上次vip时间后保存
         val lastVipTime =
