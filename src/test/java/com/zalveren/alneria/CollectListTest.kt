@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Environment
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
 import android.view.View
 import java.io.File
 import java.net.HttpURLConnection
@@ -151,5 +152,24 @@ class CollectListTest : ScreenTest() {
         clickInDialog(R.id.tvSure)
         waitFor("the renamed file") { names(list) == listOf("report.pdf") }
         assertEquals(listOf("report.pdf"), collected())
+    }
+
+    @Test
+    fun aReusedRowOrCellDropsTheEarlierFilesSize() {
+        call { doCollectFile(upload("a.pdf")["a.pdf"]!!, user) }
+        call { doCollectFile(folder("Docs"), user) }
+        val activity: CollectFileListActivity = openFromMine("我的收藏")
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the collect list") { list.adapter?.itemCount == 2 }
+        repeat(2) {
+            @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            val holder = adapter.createViewHolder(list, 0)
+            val order = activity.viewModel.collectList.map { it.name }
+            adapter.bindViewHolder(holder, order.indexOf("a.pdf"))
+            assertEquals("1.5MB", holder.itemView.findViewById<TextView>(R.id.tv_item_normal_size_list_selectfile).text.toString())
+            adapter.bindViewHolder(holder, order.indexOf("Docs"))
+            assertEquals("", holder.itemView.findViewById<TextView>(R.id.tv_item_normal_size_list_selectfile).text.toString())
+            activity.findViewById<View>(R.id.tvTitle).performClick()
+        }
     }
 }

@@ -77,6 +77,18 @@ class HomeMoreSheetTest : ScreenTest() {
     }
 
     @Test
+    fun moveOpensForANameWithASpaceOrWithNoSuffix() {
+        val ids = listOf("my notes.txt", "README").associateWith { seedFile(it, ByteArray(1)) }
+        startHome(2)
+        for ((name, id) in ids) {
+            more(name).findViewById<View>(R.id.tvMove).performClick()
+            val move = shadowOf(activity).nextStartedActivity
+            assertEquals(MoveCopyFileActivity::class.java.name, move.component!!.className)
+            assertEquals(listOf(id, 1), listOf(move.getStringExtra("fileId"), move.getIntExtra("type", 0)))
+        }
+    }
+
+    @Test
     fun renameKeepsTheSuffixAndRefusesEmptyOrTakenNames() {
         seedFile("archive.tar.gz", ByteArray(1))
         seedFile("old.gz", ByteArray(1))

@@ -3,9 +3,11 @@ package com.zalveren.alneria
 import android.Manifest
 import android.app.Dialog
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.welsalia.common.util.AdUtil
 import com.zalveren.alneria.data.bean.UploadFileBean
 import com.zalveren.alneria.module.filelist.DiskFileGridAdapter
 import com.zalveren.alneria.module.home_page.HomePageViewModel
@@ -25,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 class MiddlePageTest : ScreenTest() {
     private lateinit var activity: HomeTabActivity
@@ -168,5 +171,78 @@ class MiddlePageTest : ScreenTest() {
             "最大" to listOf("", "", "asc"), "最小" to listOf("", "", "desc"),
         ), sent)
         assertEquals(listOf("", "", ""), HomePageViewModel.sortOf("").toList())
+    }
+
+    private fun start() {
+        shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        activity = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
+        activity.switchTab(1)
+        waitFor("the middle page") { activity.supportFragmentManager.findFragmentByTag("1")?.view != null }
+    }
+
+    @Test
+    fun aDottedFolderRenamesWholeAndTheBreadcrumbCutsAtTheTappedLevel() {
+        val inner = folder("Inner")
+        folder("v1.2")
+        call { doMove(inner, folder("Outer"), user) }
+        start()
+        waitForList("Outer", "v1.2")
+
+        row("v1.2").performClick()
+        waitFor("the more sheet") { dialog().isShowing && dialog().findViewById<View>(R.id.tvRename) != null }
+        dialog().findViewById<View>(R.id.tvRename).performClick()
+        waitFor("the rename dialog") { dialog().isShowing && dialog().findViewById<View>(R.id.etTitle) != null }
+        assertEquals("v1.2", dialog().findViewById<EditText>(R.id.etTitle).text.toString())
+        dialog().findViewById<EditText>(R.id.etTitle).setText("v1.3")
+        dialog().findViewById<View>(R.id.tvSure).performClick()
+        waitForList("Outer", "v1.3")
+
+        // Inner is older than Outer, so its id is the smaller one
+        openFolderRow("Outer")
+        waitForList("Inner")
+        tap(row("Inner").findViewById(R.id.ivFileMenu))
+        waitFor("the empty folder") { page.mViewBinding.llNoneData.visibility == View.VISIBLE }
+        shown(page.mViewBinding.recyclerViewHorizontal)
+        page.mViewBinding.recyclerViewHorizontal.getChildAt(1).performClick()
+        waitForList("Inner")
+        assertEquals(listOf("我的文件", " > Outer"), shown(page.mViewBinding.recyclerViewHorizontal))
+    }
+
+    @Test
+    fun aViewMadeAgainUploadsAPickedFileOnce() {
+        start()
+        activity.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        waitFor("the view again") { page.view != null && list.adapter != null }
+        ShadowToast.reset()
+        page.uploadFile(File(activity.cacheDir, "once.txt").apply { writeText("once") }.path)
+        waitForList("once.txt")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(ShadowToast.showedToast("上传成功"))
+        assertEquals(1, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun aDownloadThatCannotBeSavedFails() {
+        upload("a.pdf")
+        store("a.pdf", "pdf bytes".toByteArray())
+        start()
+        waitForList("a.pdf")
+        AdUtil.setPaid(true)
+        try {
+            // a folder in the file's place, then a file in the download folder's place
+            for (block in listOf({ File(downloaded("a.pdf"), "kept").apply { parentFile!!.mkdirs() }.writeText("kept") },
+                    { downloaded("a.pdf").parentFile!!.apply { deleteRecursively() }.writeText("") })) {
+                block()
+                ShadowToast.reset()
+                row("a.pdf").performClick()
+                waitFor("the more sheet") { dialog().isShowing && dialog().findViewById<View>(R.id.tvDownlaod) != null }
+                dialog().findViewById<View>(R.id.tvDownlaod).performClick()
+                waitFor("the failure") { ShadowToast.getTextOfLatestToast() == "下载失败" }
+                waitFor("the progress closed") { page.downloadDialog?.isAdded == false }
+            }
+        } finally {
+            AdUtil.setPaid(false)
+        }
     }
 }

@@ -176,23 +176,44 @@ class SearchResultTest : ScreenTest() {
         assertEquals(2, call { getSearchFileList("pdf", user, "", "", "", "1", "10") }.data!!.content!!.size)
     }
 
+    /** Downloads the file from its more sheet and sees the download fail and its progress close. */
+    private fun downloadFails(list: RecyclerView, name: String) {
+        val sheet = sheet(list, name)
+        sheet.findViewById<View>(R.id.tvDownlaod).performClick()
+        later(800)
+        waitFor("the progress") { ShadowDialog.getLatestDialog() !== sheet }
+        val progress = ShadowDialog.getLatestDialog()
+        waitFor("the failure") { ShadowToast.getTextOfLatestToast() == "下载失败" }
+        waitFor("the progress closed") { !progress.isShowing }
+    }
+
     @Test
     fun aMissingObjectFailsTheDownloadAndAGoneFileFailsTheCollect() {
         upload("lost.pdf")
         val page = open("lost")
         val list = page.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the match") { shown(list) == listOf("lost.pdf") }
-        val first = sheet(list, "lost.pdf")
-        first.findViewById<View>(R.id.tvDownlaod).performClick()
-        later(800)
-        waitFor("the progress") { ShadowDialog.getLatestDialog() !== first }
-        val progress = ShadowDialog.getLatestDialog()
-        waitFor("the failure") { ShadowToast.getTextOfLatestToast() == "下载失败" }
-        waitFor("the progress closed") { !progress.isShowing }
+        downloadFails(list, "lost.pdf")
 
         val sheet = sheet(list, "lost.pdf")
         call { doRemoveFile(user, listOf(idOf("lost.pdf")), "", "", "", "1", "10") }
         sheet.findViewById<View>(R.id.tvCollect).performClick()
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "文件不存在" }
+    }
+
+    @Test
+    fun aDownloadThatCannotBeSavedFails() {
+        upload("beta.pdf")
+        OssServer.objects["example-upload-bucket/$user/beta.pdf"] = "beta bytes".toByteArray()
+        val page = open("beta")
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the match") { shown(list) == listOf("beta.pdf") }
+        // a folder in the file's place, then a file in the download folder's place
+        for (block in listOf({ File(downloaded("beta.pdf"), "kept").apply { parentFile!!.mkdirs() }.writeText("kept") },
+                { downloaded("beta.pdf").parentFile!!.apply { deleteRecursively() }.writeText("") })) {
+            block()
+            ShadowToast.reset()
+            downloadFails(list, "beta.pdf")
+        }
     }
 }

@@ -63,6 +63,10 @@ class FileDownloadCallback(
                     targetFile.createNewFile()
                 }
             } catch (e: IOException) {
+                // A file that cannot be created fails the download, and the stream is closed.
+                runCatching { close() }
+                viewModel.downloadFailed.postValue(true)
+                ToastHelper.show(ErrorMessages.downloadFailed)
                 return
             }
 
@@ -87,6 +91,10 @@ class FileDownloadCallback(
                     LogHelper.log("下载成功,下载路径：" + targetFile.absolutePath)
                 } catch (e: IOException) {
                     LogHelper.log("下载失败：" + e.message)
+                    // The partial file is dropped and the failure reported like a failed request.
+                    targetFile.delete()
+                    viewModel.downloadFailed.postValue(true)
+                    ToastHelper.show(ErrorMessages.downloadFailed)
                 } finally {
                     // Both streams are closed whether the copy finished or failed.
                     close()

@@ -66,9 +66,10 @@ class RenameClickListener(
                 activity.moreDialog?.dismiss()
                 val model = activity.viewModel
                 val userId = activity.userId
-                // Title "report" with suffix "pdf" gives "report.pdf". An empty suffix still keeps
-                // the dot, giving "report.".
-                val fileName = "${binding.etTitle.text}.${binding.etSuffix.text}"
+                // Title "report" with suffix "pdf" gives "report.pdf". An empty suffix gives
+                // "report", with no trailing dot.
+                val fileName = if (TextUtils.isEmpty(binding.etSuffix.text)) "${binding.etTitle.text}"
+                    else "${binding.etTitle.text}.${binding.etSuffix.text}"
                 val fileId = bean.id!!
                 val screenType = activity.screenType
                 // The screen type selects which sort field is set and in which direction

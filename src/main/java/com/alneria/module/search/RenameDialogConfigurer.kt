@@ -34,7 +34,7 @@ class RenameDialogConfigurer(
             binding.tvPoint.visibility = isVisible
             binding.etSuffix.visibility = isVisible
 
-            binding.etTitle.setText(FileNameUtil.getNameWithoutSuffix(fileBean.name!!))
+            binding.etTitle.setText(if (fileBean.isFolder == "1") fileBean.name else FileNameUtil.getNameWithoutSuffix(fileBean.name!!))
             binding.etSuffix.setText(FileNameUtil.getSuffix(fileBean.name!!))
 
             binding.imgX.setOnClickListener(DismissDialogListener(bindDialog, 1))

@@ -37,7 +37,7 @@ class CollectDeleteDialogInit(
                     ToastHelper.show(activity, "请输入名称")
                 } else {
                     dialogRef.element?.dismiss()
-                    val name = if (isFolder) "${binding.etTitle.text}" else "${binding.etTitle.text}.${binding.etSuffix.text}"
+                    val name = if (isFolder || TextUtils.isEmpty(binding.etSuffix.text)) "${binding.etTitle.text}" else "${binding.etTitle.text}.${binding.etSuffix.text}"
                     activity.viewModel.rename(fileBean, name, activity.userId)
                 }
             }

@@ -58,12 +58,13 @@ class CollectFileGridAdapter(
         when (holder) {
             is SelectViewHolder -> {
                 holder.name.text = file.name
-               // Size is set only when sizeMb is non-empty, e.g. "12.5" shows as "12.5MB".
+               // Size shows only when sizeMb is non-empty, e.g. "12.5" shows as "12.5MB"; otherwise
+               // the reused cell's text is cleared.
                if(!TextUtils.isEmpty(file.sizeMb))
                {
                    val size="${file.sizeMb}MB"
                    holder.size.text = size
-               }
+               } else holder.size.text = ""
                 holder.time?.text =file.createTime
 
                 // In this grid both icons are always shown.

@@ -55,12 +55,13 @@ class CollectFileLinearAdapter(
         when (holder) {
             is SelectViewHolder -> {
                 holder.name.text = file.name
-               // Size is set only when sizeMb is non-empty, e.g. "3" shows as "3MB".
+               // Size shows only when sizeMb is non-empty, e.g. "3" shows as "3MB"; otherwise
+               // the reused row's text is cleared.
                if(!TextUtils.isEmpty(file.sizeMb))
                {
                    val size="${file.sizeMb}MB"
                    holder.size.text = size
-               }
+               } else holder.size.text = ""
                 holder.time?.text =file.createTime
 
                 // 图标设置

@@ -45,7 +45,7 @@ class MyDownloadFragment : MYBaseFragment<ActivityDownloafListBinding, MyDownloa
         }
         // fileList and adapter are assigned below; the safe calls skip the copy while they are
         // still null.
-        viewModel.loadedLiveData.observe(this){
+        viewModel.loadedLiveData.observe(viewLifecycleOwner){
             if(it){
                 // The adapter holds this same list, so it is refilled in place rather than
                 // replaced.

@@ -100,7 +100,7 @@ class DiskFileListActivity : MYBaseActivity() {
                         ToastHelper.show(this@DiskFileListActivity, "请输入名称")
                     } else {
                         ref.element?.dismiss()
-                        val suffix = if (isFolder) "" else ".${binding.etSuffix.text}"
+                        val suffix = if (isFolder || TextUtils.isEmpty(binding.etSuffix.text)) "" else ".${binding.etSuffix.text}"
                         viewModel.rename(bean, "${binding.etTitle.text}$suffix", userId)
                     }
                 }

@@ -36,9 +36,8 @@ class FileOptionClickListener private constructor(
             0->{
                 val fragment=owner as HomePageFragment
                 fragment.moreDialog?.run { this.dismiss() }
-                // The whole name must be non-blank text, a dot, then non-blank text. "a.txt"
-                // matches, but "my file.txt" and "folder" do not. A non-match does nothing beyond
-                // the dismiss.
+                // A file-like name is the whole name as non-blank text, a dot, then non-blank text:
+                // "a.txt" moves as kind 1, "my file.txt" and "folder" as kind 2.
                 if (java.util.regex.Pattern.matches(
                         "[^\\s]+\\.[^\\s]+",
                         fileBean.name
@@ -49,7 +48,8 @@ class FileOptionClickListener private constructor(
                         1,
                        1,dialog
                     )
-                }}
+                } else MoveCopyFileActivity.start(fileBean.id!!, 1, 2, dialog)
+                }
             else->{val result=owner as SearchResultActivity
                 // An empty path shows a message and returns. moreDialog stays open.
                 if(TextUtils.isEmpty(fileBean.filePath)){

@@ -120,7 +120,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
 
 
 
-        viewModel.fileListLoaded.observe(this,
+        viewModel.fileListLoaded.observe(viewLifecycleOwner,
             Observer {
                 if (it){
                     //更新ui列表
@@ -139,7 +139,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
 
 
 
-          viewModel.renameSuccess.observe(this,
+          viewModel.renameSuccess.observe(viewLifecycleOwner,
             Observer {
                 if (it){
                     // Reloads whichever list is showing: 0 is the home list, any other value is
@@ -152,7 +152,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
                 }
             }
         )
-         viewModel.requestSuccess.observe(this,
+         viewModel.requestSuccess.observe(viewLifecycleOwner,
             Observer {
                 if (it){
                     if (sourceType == 0){
@@ -165,7 +165,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
         )
 
 
-        viewModel.collectSuccess.observe(this,
+        viewModel.collectSuccess.observe(viewLifecycleOwner,
             Observer {
                 if (it){
                     ToastHelper.show(this, "收藏成功")
@@ -174,7 +174,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
         )
 
         //上传文件成功
-         viewModel.uploadFinished.observe(this,
+         viewModel.uploadFinished.observe(viewLifecycleOwner,
             Observer {
                 if (it){
                     if (viewModel.uploading.value == false) ToastHelper.show(this, "上传成功")
@@ -190,7 +190,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
 
 
         //进度
-         viewModel.uploadProgressChanged.observe(this,
+         viewModel.uploadProgressChanged.observe(viewLifecycleOwner,
             Observer {
                 if (it){
                     // The progress views stay null until they are assigned, so updates that arrive
@@ -202,7 +202,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
             }
         )
         //上传文件
-         viewModel.uploadReady.observe(this,
+         viewModel.uploadReady.observe(viewLifecycleOwner,
             Observer {
                 if (it){
                     // 显示进度对话框
@@ -213,14 +213,14 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
         )
 
         //取消提示框
-         viewModel.dismissProgressDialog.observe(this,
+         viewModel.dismissProgressDialog.observe(viewLifecycleOwner,
             Observer {
                 if (it){
                     uploadProgressDialog?.dismiss() //取消对话框
                 }
         })
         //下载进度
-         viewModel.downloadProgressChanged.observe(this,
+         viewModel.downloadProgressChanged.observe(viewLifecycleOwner,
             Observer {
                if (it){
                    downloadPercentText?.text=viewModel.downloadProgress.value.toString()+"%"
@@ -228,7 +228,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
                }
         })
         //完成文件的拉取
-        viewModel.downloadTokenReady.observe(this,
+        viewModel.downloadTokenReady.observe(viewLifecycleOwner,
             Observer {
                 if (it){
                     // selectedFile must be set before the token is requested. The key joins folder

@@ -58,12 +58,19 @@ class OssDownloadCallback(
                     LogHelper.log("下载成功,下载路径：${file.absolutePath}")
                 } catch (e: IOException) {
                     LogHelper.log("下载失败：${e.message}")
+                    // The partial file is dropped and the failure reported like a failed request.
+                    file.delete()
+                    viewModel.dismissProgressDialog.postValue(true)
+                    ToastHelper.post(DownloadFailureToast)
                 } finally {
                     inStream.close()
                     outStream?.close()
                 }
             } catch (e: IOException) {
-                // 创建文件或关闭流失败时忽略
+                // 创建文件失败时下载失败，流照样关闭
+                runCatching { inStream.close() }
+                viewModel.dismissProgressDialog.postValue(true)
+                ToastHelper.post(DownloadFailureToast)
             }
         }
 

@@ -49,9 +49,10 @@ internal class RenameConfirmClickListener(
                     fragment.moreDialog!!.dismiss()
                 }
                 val model = fragment.viewModel
-                // Title and suffix are joined with a dot: "report" and "pdf" give "report.pdf".
-                val fileName =
-                    binding.etTitle.getText().toString() + "." + binding.etSuffix.getText()
+                // Title and suffix are joined with a dot: "report" and "pdf" give "report.pdf". An
+                // empty suffix gives the title alone.
+                val fileName = if (TextUtils.isEmpty(binding.etSuffix.getText())) binding.etTitle.getText().toString()
+                    else binding.etTitle.getText().toString() + "." + binding.etSuffix.getText()
                             .toString()
                 val job = model.execute {
                     model.renameFile(fileBean.id!!, fileName, fragment.userId, "", "", "")

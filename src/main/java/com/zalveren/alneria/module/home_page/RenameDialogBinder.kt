@@ -36,9 +36,9 @@ class RenameDialogBinder(
                 tvPoint.visibility = View.VISIBLE
                 etSuffix.visibility = View.VISIBLE
             }
-            // getName() must not be null here, or the !! throws. The name is split into a base
-            // part and a suffix for the two fields.
-            etTitle.setText(FileNameUtil.getNameWithoutSuffix(fileBean.name!!))
+            // getName() must not be null here, or the !! throws. A file's name is split into a
+            // base part and a suffix for the two fields; a folder's stays whole.
+            etTitle.setText(if (fileBean.isFolder == "1") fileBean.name else FileNameUtil.getNameWithoutSuffix(fileBean.name!!))
             etSuffix.setText(FileNameUtil.getSuffix(fileBean.name!!))
             imgX.setOnClickListener(MainActionClickListener(bindDialog, 2))
             // The listener gets the binding so it reads the edited fields when tapped, not their

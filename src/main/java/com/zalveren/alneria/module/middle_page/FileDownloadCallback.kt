@@ -75,12 +75,19 @@ class FileDownloadCallback(
                 LogHelper.log("下载成功,下载路径：${file.absolutePath}")
             } catch (e: IOException) {
                 LogHelper.log("下载失败：${e.message}")
+                // The partial file is dropped and the failure reported like a failed request.
+                file.delete()
+                viewModel.downloadSuccess.postValue(true)
+                ToastHelper.post(DownloadFailedAction)
             } finally {
                 inputStream.close()
                 fos?.close()
             }
         } catch (e: IOException) {
-            // file creation and stream closing errors are ignored
+            // A file that cannot be created fails the download; the stream is closed either way.
+            runCatching { inputStream.close() }
+            viewModel.downloadSuccess.postValue(true)
+            ToastHelper.post(DownloadFailedAction)
         }
     }
 

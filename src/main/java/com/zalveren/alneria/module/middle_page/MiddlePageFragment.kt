@@ -169,7 +169,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         /**
          * 监听文件列表数据
          */
-        viewModel.resultLiveData.observe(this) {
+        viewModel.resultLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 // The list is changed in place, not reassigned, because both adapters were built
                 // on this same instance.
@@ -192,7 +192,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         /**
          * 重命名
          */
-        viewModel.renameSuccessEvent.observe(this) {
+        viewModel.renameSuccessEvent.observe(viewLifecycleOwner) {
             if (it) {
                 reloadList()
             }
@@ -200,7 +200,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         /**
          * 移动
          */
-        viewModel.moveSuccess.observe(this) {
+        viewModel.moveSuccess.observe(viewLifecycleOwner) {
             if (it) {
                 reloadList()
             }
@@ -209,7 +209,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         /**
          * 删除
          */
-        viewModel.deleteSuccess.observe(this) {
+        viewModel.deleteSuccess.observe(viewLifecycleOwner) {
             if (it) {
                 reloadList()
             }
@@ -218,7 +218,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         /**
          * 收藏
          */
-        viewModel.collectSuccess.observe(this) {
+        viewModel.collectSuccess.observe(viewLifecycleOwner) {
             if (it) {
                 ToastHelper.show(this@MiddlePageFragment, "收藏成功")
             }
@@ -227,7 +227,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         /**
          * 上传
          */
-        viewModel.uploadSuccess.observe(this) {
+        viewModel.uploadSuccess.observe(viewLifecycleOwner) {
             if (it) {
                 ToastHelper.show(this@MiddlePageFragment, "上传成功")
                 // Non-null here because it is created in onViewCreated before any observer is
@@ -240,7 +240,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         /**
          * 显示上传进度
          */
-        viewModel.uploadProgressChanged.observe(this) {
+        viewModel.uploadProgressChanged.observe(viewLifecycleOwner) {
             if (it) {
                 // The progress views are nullable, so updates that arrive before they are set are
                 // dropped.
@@ -252,7 +252,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         /**
          * 显示上传进度弹窗并上传文件
          */
-        viewModel.addFileSuccess.observe(this) {
+        viewModel.addFileSuccess.observe(viewLifecycleOwner) {
             // Runs only after the file record is added, and uploads with the values uploadFile
             // stored just before.
             if (it) {
@@ -271,7 +271,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         /**
          * 下载完成
          */
-        viewModel.downloadSuccess.observe(this) {
+        viewModel.downloadSuccess.observe(viewLifecycleOwner) {
             if (it) {
                 downloadDialog?.dismiss()
             }
@@ -279,7 +279,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         /**
          * 下载进度条的显示
          */
-        viewModel.downloadProgressChanged.observe(this) {
+        viewModel.downloadProgressChanged.observe(viewLifecycleOwner) {
             if (it) {
                 downloadPercentText?.text = viewModel.downloadProgress.value.toString() + "%"
                 downloadProgressBar?.progress = viewModel.downloadProgress.value!!.toInt()
@@ -288,7 +288,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         /**
          * 获取临时凭证后下载文件
          */
-        viewModel.downloadTokenReady.observe(this) {
+        viewModel.downloadTokenReady.observe(viewLifecycleOwner) {
             if (it) {
                 viewModel.downloadFile(
                     requireContext(),

@@ -11,8 +11,8 @@ class ParentFolderNavigation(private val fragment: MiddlePageFragment) : (Int) -
         val iterator = fragment.fileLevels!!.iterator()
         while (iterator.hasNext()) {
             val fileLevelBean = iterator.next()
-            // Numeric comparison; a non-numeric id throws NumberFormatException.
-            if (fileLevelBean.parentFolderId.toInt() > fragment.parentFolderId.toInt()) {
+            // Every level after the tapped position goes; the levels before it stay.
+            if (fragment.fileLevels!!.indexOf(fileLevelBean) > position) {
                 iterator.remove()
             }
         }

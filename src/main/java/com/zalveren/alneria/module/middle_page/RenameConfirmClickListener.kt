@@ -100,9 +100,10 @@ internal class RenameConfirmClickListener(
 
                 val userId = fragment.userId
 
-                // Title "report" with suffix "pdf" gives "report.pdf". An empty suffix still
-                // leaves a trailing dot.
-                val fileName = "${renameBinding.etTitle.text}.${renameBinding.etSuffix.text}"
+                // Title "report" with suffix "pdf" gives "report.pdf". An empty suffix gives the
+                // title alone, with no trailing dot.
+                val fileName = if (TextUtils.isEmpty(renameBinding.etSuffix.text)) "${renameBinding.etTitle.text}"
+                    else "${renameBinding.etTitle.text}.${renameBinding.etSuffix.text}"
 
                 val fileId = fileBean.id!!
 

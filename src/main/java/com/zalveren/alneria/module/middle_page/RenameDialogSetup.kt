@@ -35,9 +35,9 @@ class RenameDialogSetup(
             binding.tvPoint.visibility = View.VISIBLE
             binding.etSuffix.visibility = View.VISIBLE
         }
-        // name must not be null here, or this throws. It is split into base name and suffix so
-        // each can be edited separately.
-        binding.etTitle.setText(FileNameUtil.getNameWithoutSuffix(fileBean.name!!))
+        // name must not be null here, or this throws. A file's name is split into base name and
+        // suffix so each can be edited separately; a folder's stays whole, dots and all.
+        binding.etTitle.setText(if (fileBean.isFolder == "1") fileBean.name else FileNameUtil.getNameWithoutSuffix(fileBean.name!!))
         binding.etSuffix.setText(FileNameUtil.getSuffix(fileBean.name!!))
         binding.imgX.setOnClickListener (DismissDialogClickListener(bindDialog, 0))
         binding.tvSure.setOnClickListener(

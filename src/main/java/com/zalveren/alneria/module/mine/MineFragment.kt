@@ -52,7 +52,7 @@ class MineFragment : AhzyMineFragment<FragmentMineBinding, MineViewModel>() {
         }
 
         // 监听空间加载状态，数据准备好后更新UI
-        viewModel.spaceLoadedLiveData.observe(this) {
+        viewModel.spaceLoadedLiveData.observe(viewLifecycleOwner) {
             // Only a true value refreshes the UI, and a null space leaves the previous text shown.
             if (it) {
                 val space = viewModel.accountSpaceLiveData.value

@@ -16,6 +16,7 @@ import com.zalveren.alneria.databinding.DialogVipDiscountBinding
 import com.zalveren.alneria.databinding.FragmentVipBinding
 import event.RefreshEvent
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.LogHelper
@@ -29,6 +30,7 @@ import toast.ToastHelper
 class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
 
     var countDownTimer: CountDownTimer? = null
+    private var offerCountDown: Job? = null
 
     /**
      * Read from the host activity's intent on first use, so the fragment must be attached by then;
@@ -159,9 +161,9 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
         val cancelRun = Runnable { FinishActivityOnCancel(this).invoke() }
 
         // 每秒刷新优惠倒计时
-        viewModel.viewModelScope.launch {
+        if (offerCountDown?.isActive != true) offerCountDown = viewModel.viewModelScope.launch {
             // Runs in the ViewModel's scope, so it keeps ticking after the dialog closes. It steps
-            // down 1000 ms each second and stops at 0.
+            // down 1000 ms each second and stops at 0; a later press while it runs starts no other.
             while ((viewModel.countDown.value ?: 0L) > 0L) {
                 delay(1000)
                 viewModel.countDown.value = ((viewModel.countDown.value ?: 0L) - 1000).coerceAtLeast(0L)
