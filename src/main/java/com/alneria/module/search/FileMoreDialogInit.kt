@@ -1,5 +1,6 @@
 package com.alneria.module.search
 
+import com.zalveren.alneria.R
 import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
@@ -27,43 +28,43 @@ class FileMoreDialogInit(
         // icon.
         when {
             fileBean.isFolder == "1" -> {
-                p1.imgLogo.setImageResource(2131231192)
+                p1.imgLogo.setImageResource(R.drawable.file_icon_folder)
             }
             FileExtensionMatcher.matches(fileBean, ".doc") || FileExtensionMatcher.matches(fileBean, ".docx") -> {
-                p1.imgLogo.setImageResource(2131231199)
+                p1.imgLogo.setImageResource(R.drawable.file_icon_word)
             }
             FileExtensionMatcher.matches(fileBean, ".xls") || FileExtensionMatcher.matches(fileBean, ".xlsx") -> {
-                p1.imgLogo.setImageResource(2131231191)
+                p1.imgLogo.setImageResource(R.drawable.file_icon_excel)
             }
             FileExtensionMatcher.matches(fileBean, ".pdf") -> {
-                p1.imgLogo.setImageResource(2131231196)
+                p1.imgLogo.setImageResource(R.drawable.file_icon_pdf)
             }
             FileExtensionMatcher.matches(fileBean, ".ppt") || FileExtensionMatcher.matches(fileBean, ".pptx") -> {
-                p1.imgLogo.setImageResource(2131231197)
+                p1.imgLogo.setImageResource(R.drawable.file_icon_ppt)
             }
             FileExtensionMatcher.matches(fileBean, ".jpg") || FileExtensionMatcher.matches(fileBean, ".png") || FileExtensionMatcher.matches(fileBean, ".jpeg") || FileExtensionMatcher.matches(fileBean, ".img") -> {
                 // With no URL, or when fileBean.sizeKb is zero or less, only the static icon is
                 // shown. Otherwise Glide loads the URL, and the same icon resource is passed to f.
                 if (fileBean.fileUrlString == null || fileBean.sizeKb <= 0) {
-                    p1.imgLogo.setImageResource(2131231193)
+                    p1.imgLogo.setImageResource(R.drawable.file_icon_image)
                 } else {
-                    Glide.with(bottomDialog).load(fileBean.fileUrlString).placeholder(2131231193)
+                    Glide.with(bottomDialog).load(fileBean.fileUrlString).placeholder(R.drawable.file_icon_image)
                         .into(p1.imgLogo)
                 }
             }
             FileExtensionMatcher.matches(fileBean, ".mp4") || FileExtensionMatcher.matches(fileBean, ".avi") || FileExtensionMatcher.matches(fileBean, ".rmvb") || FileExtensionMatcher.matches(fileBean, ".mov") -> {
                 if (fileBean.fileUrlString == null || fileBean.sizeKb <= 0) {
-                    p1.imgLogo.setImageResource(2131231198)
+                    p1.imgLogo.setImageResource(R.drawable.file_icon_video_play)
                 } else {
-                    Glide.with(bottomDialog).load(fileBean.fileUrlString).placeholder(2131231198)
+                    Glide.with(bottomDialog).load(fileBean.fileUrlString).placeholder(R.drawable.file_icon_video_play)
                         .into(p1.imgLogo)
                 }
             }
             FileExtensionMatcher.matches(fileBean, ".mp3") || FileExtensionMatcher.matches(fileBean, ".wma") || FileExtensionMatcher.matches(fileBean, ".aac") -> {
-                p1.imgLogo.setImageResource(2131231195)
+                p1.imgLogo.setImageResource(R.drawable.file_icon_music)
             }
             else -> {
-                p1.imgLogo.setImageResource(2131231171)
+                p1.imgLogo.setImageResource(R.drawable.file_icon_other)
             }
         }
         p1.tvName.text = fileBean.name

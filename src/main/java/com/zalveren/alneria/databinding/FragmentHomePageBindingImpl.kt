@@ -1,5 +1,6 @@
 package com.zalveren.alneria.databinding
 
+import com.zalveren.alneria.R
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -52,16 +53,16 @@ class FragmentHomePageBindingImpl : FragmentHomePageBinding {
          */
         private val sViewsWithIds: SparseIntArray by lazy {
             SparseIntArray().apply {
-                put(2131363507, 12)
-                put(2131363594, 13)
-                put(2131362429, 14)
-                put(2131363605, 15)
-                put(2131362430, 16)
-                put(2131363344, 17)
-                put(2131363141, 18)
-                put(2131363134, 19)
-                put(2131363567, 20)
-                put(2131363221, 21)
+                put(R.id.titleRL, 12)
+                put(R.id.tvScan, 13)
+                put(R.id.imgScan, 14)
+                put(R.id.tvUpload, 15)
+                put(R.id.imgUpload, 16)
+                put(R.id.recyclerView, 17)
+                put(R.id.llNoneData, 18)
+                put(R.id.llCover, 19)
+                put(R.id.tvCloseTips, 20)
+                put(R.id.nativeAdView, 21)
             }
         }
     }
@@ -466,10 +467,10 @@ class FragmentHomePageBindingImpl : FragmentHomePageBinding {
                     // follow the new state.
                     isSelectionMode = !isSelectionMode
                     if (isSelectionMode) {
-                        binding.imgEye.setBackgroundResource(2131231177)
+                        binding.imgEye.setBackgroundResource(R.drawable.eye_close)
                         binding.llCover.visibility = View.VISIBLE
                     } else {
-                        binding.imgEye.setBackgroundResource(2131231178)
+                        binding.imgEye.setBackgroundResource(R.drawable.eye_open)
                         binding.llCover.visibility = View.GONE
                     }
                 }

@@ -1,5 +1,6 @@
 package com.zalveren.alneria.databinding
 
+import com.zalveren.alneria.R
 import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
 import android.view.View
@@ -211,14 +212,14 @@ open class FragmentVipBindingImpl : FragmentVipBinding, ClickCallback.ClickHandl
                 // channel gets the first and the other icon gets the second, so exactly one shows
                 // as selected when the channel is ALIPAY or WEPAY.
                 vipViewModelPayChannelDrawableMboundView7 = if (payChannelIsAlipay) {
-                    AppCompatResources.getDrawable(mboundView7.context, 2131231765)
+                    AppCompatResources.getDrawable(mboundView7.context, R.drawable.vector_selected)
                 } else {
-                    AppCompatResources.getDrawable(mboundView7.context, 2131231766)
+                    AppCompatResources.getDrawable(mboundView7.context, R.drawable.vector_unselected)
                 }
                 vipViewModelPayChannelDrawableMboundView5 = if (payChannelIsWepay) {
-                    AppCompatResources.getDrawable(mboundView5.context, 2131231765)
+                    AppCompatResources.getDrawable(mboundView5.context, R.drawable.vector_selected)
                 } else {
-                    AppCompatResources.getDrawable(mboundView5.context, 2131231766)
+                    AppCompatResources.getDrawable(mboundView5.context, R.drawable.vector_unselected)
                 }
             } else {
                 vipViewModelPayChannelDrawableMboundView5 = null
@@ -698,22 +699,22 @@ open class FragmentVipBindingImpl : FragmentVipBinding, ClickCallback.ClickHandl
             // slots 10 to 13 of the objects array.
             sIncludes.setIncludes(
                 3, arrayOf("item_good", "item_good", "item_good", "item_good"),
-                intArrayOf(10, 11, 12, 13), intArrayOf(2131558650, 2131558650, 2131558650, 2131558650)
+                intArrayOf(10, 11, 12, 13), intArrayOf(R.layout.item_good, R.layout.item_good, R.layout.item_good, R.layout.item_good)
             )
             // Views with ids but no binding expressions are mapped to slots 14 to 24. The
             // constructor reads those same slots.
             sViewsWithIds = SparseIntArray()
-            sViewsWithIds.put(2131363516, 14)
-            sViewsWithIds.put(2131363508, 15)
-            sViewsWithIds.put(2131363509, 16)
-            sViewsWithIds.put(2131362357, 17)
-            sViewsWithIds.put(2131363263, 18)
-            sViewsWithIds.put(2131363305, 19)
-            sViewsWithIds.put(2131362196, 20)
-            sViewsWithIds.put(2131363655, 21)
-            sViewsWithIds.put(2131361889, 22)
-            sViewsWithIds.put(2131363341, 23)
-            sViewsWithIds.put(2131363303, 24)
+            sViewsWithIds.put(R.id.topRL, 14)
+            sViewsWithIds.put(R.id.titleRL1, 15)
+            sViewsWithIds.put(R.id.titleRL2, 16)
+            sViewsWithIds.put(R.id.crownImg, 17)
+            sViewsWithIds.put(R.id.payTips, 18)
+            sViewsWithIds.put(R.id.purchaseOptionHSV, 19)
+            sViewsWithIds.put(R.id.benefitsLL, 20)
+            sViewsWithIds.put(R.id.vipTitle, 21)
+            sViewsWithIds.put(R.id.autoRenewTips, 22)
+            sViewsWithIds.put(R.id.reCheckVip, 23)
+            sViewsWithIds.put(R.id.protocol, 24)
         }
     }
 }

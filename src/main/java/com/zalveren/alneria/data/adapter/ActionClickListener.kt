@@ -1,5 +1,6 @@
 package com.zalveren.alneria.data.adapter
 
+import com.zalveren.alneria.R
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
@@ -117,7 +118,7 @@ class ActionClickListener(
                 spec.maxSelectable = 1
                 // The grid cell size comes from a dimension resource and replaces the 0 set during
                 // the reset.
-                spec.gridExpectedSize = AppContext.getResources().getDimensionPixelSize(2131165374)
+                spec.gridExpectedSize = AppContext.getResources().getDimensionPixelSize(R.dimen.grid_expected_size)
                 spec.orientation = -1
                 spec.thumbnailScale = 0.85f
                 spec.imageEngine = ImageEngine()
@@ -164,7 +165,7 @@ class ActionClickListener(
                 spec.orientation = -1
                 spec.countable = true
                 spec.maxSelectable = 1
-                spec.gridExpectedSize = type.resources.getDimensionPixelSize(2131165374)
+                spec.gridExpectedSize = type.resources.getDimensionPixelSize(R.dimen.grid_expected_size)
                 spec.orientation = -1
                 spec.thumbnailScale = 0.85f
                 spec.imageEngine = ImageEngine()

@@ -40,7 +40,7 @@ class DiskFileGridAdapter(val context: Context, private val files: List<HomeFile
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(context).inflate(2131558647, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_common_grid_file, parent, false)
         return SelectViewHolder(view)
     }
 
@@ -112,15 +112,15 @@ class DiskFileGridAdapter(val context: Context, private val files: List<HomeFile
         // The first matching branch wins, so folders always get the folder icon whatever d_2.c
         // reports for them.
         if (isDir) {
-            selectHolder.icon.setImageResource(2131231192)
+            selectHolder.icon.setImageResource(R.drawable.file_icon_folder)
         } else if (FileExtensionMatcher.matches(file, ".doc") || FileExtensionMatcher.matches(file, ".docx")) {
-            selectHolder.icon.setImageResource(2131231199)
+            selectHolder.icon.setImageResource(R.drawable.file_icon_word)
         } else if (FileExtensionMatcher.matches(file, ".xls") || FileExtensionMatcher.matches(file, ".xlsx")) {
-            selectHolder.icon.setImageResource(2131231191)
+            selectHolder.icon.setImageResource(R.drawable.file_icon_excel)
         } else if (FileExtensionMatcher.matches(file, ".pdf")) {
-            selectHolder.icon.setImageResource(2131231196)
+            selectHolder.icon.setImageResource(R.drawable.file_icon_pdf)
         } else if (FileExtensionMatcher.matches(file, ".ppt") || FileExtensionMatcher.matches(file, ".pptx")) {
-            selectHolder.icon.setImageResource(2131231197)
+            selectHolder.icon.setImageResource(R.drawable.file_icon_ppt)
         } else if (FileExtensionMatcher.matches(file, ".jpg") || FileExtensionMatcher.matches(file, ".png") ||
             FileExtensionMatcher.matches(file, ".jpeg") || FileExtensionMatcher.matches(file, ".img")
         ) {
@@ -128,27 +128,27 @@ class DiskFileGridAdapter(val context: Context, private val files: List<HomeFile
             // placeholder matches the fallback resource, so the icon looks the same until loading
             // finishes.
             if (file.fileUrlString != null && file.sizeKb > 0) {
-                Glide.with(context).load(file.fileUrlString).placeholder(2131231193).into(selectHolder.icon)
+                Glide.with(context).load(file.fileUrlString).placeholder(R.drawable.file_icon_image).into(selectHolder.icon)
             } else {
-                selectHolder.icon.setImageResource(2131231193)
+                selectHolder.icon.setImageResource(R.drawable.file_icon_image)
             }
         } else if (FileExtensionMatcher.matches(file, ".mp4") || FileExtensionMatcher.matches(file, ".avi") ||
             FileExtensionMatcher.matches(file, ".rmvb") || FileExtensionMatcher.matches(file, ".mov")
         ) {
             // Same rule as images, with its own placeholder and fallback.
             if (file.fileUrlString != null && file.sizeKb > 0) {
-                Glide.with(context).load(file.fileUrlString).placeholder(2131231198)
+                Glide.with(context).load(file.fileUrlString).placeholder(R.drawable.file_icon_video_play)
                     .into(selectHolder.icon)
             } else {
-                selectHolder.icon.setImageResource(2131231198)
+                selectHolder.icon.setImageResource(R.drawable.file_icon_video_play)
             }
         } else if (FileExtensionMatcher.matches(file, ".mp3") || FileExtensionMatcher.matches(file, ".wma") ||
             FileExtensionMatcher.matches(file, ".aac")
         ) {
-            selectHolder.icon.setImageResource(2131231195)
+            selectHolder.icon.setImageResource(R.drawable.file_icon_music)
         } else {
             // Any file matching none of the checks above gets this generic icon.
-            selectHolder.icon.setImageResource(2131231171)
+            selectHolder.icon.setImageResource(R.drawable.file_icon_other)
         }
 
         // 添加更多按钮点击事件

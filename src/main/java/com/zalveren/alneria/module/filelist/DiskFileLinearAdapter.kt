@@ -33,7 +33,7 @@ class DiskFileLinearAdapter(val context: Context, private val files: List<HomeFi
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(context).inflate(2131558652, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_common_linear_file, parent, false)
         return SelectViewHolder(view)
     }
 
@@ -66,40 +66,40 @@ class DiskFileLinearAdapter(val context: Context, private val files: List<HomeFi
 
         // Checks run in order and the first match wins, so a folder never gets a file-type icon.
         if (isDir) {
-            selectHolder.icon.setImageResource(2131231192)
+            selectHolder.icon.setImageResource(R.drawable.file_icon_folder)
         } else if (FileExtensionMatcher.matches(file, ".doc") || FileExtensionMatcher.matches(file, ".docx")) {
-            selectHolder.icon.setImageResource(2131231199)
+            selectHolder.icon.setImageResource(R.drawable.file_icon_word)
         } else if (FileExtensionMatcher.matches(file, ".xls") || FileExtensionMatcher.matches(file, ".xlsx")) {
-            selectHolder.icon.setImageResource(2131231191)
+            selectHolder.icon.setImageResource(R.drawable.file_icon_excel)
         } else if (FileExtensionMatcher.matches(file, ".pdf")) {
-            selectHolder.icon.setImageResource(2131231196)
+            selectHolder.icon.setImageResource(R.drawable.file_icon_pdf)
         } else if (FileExtensionMatcher.matches(file, ".ppt") || FileExtensionMatcher.matches(file, ".pptx")) {
-            selectHolder.icon.setImageResource(2131231197)
+            selectHolder.icon.setImageResource(R.drawable.file_icon_ppt)
         } else if (FileExtensionMatcher.matches(file, ".jpg") || FileExtensionMatcher.matches(file, ".png") ||
             FileExtensionMatcher.matches(file, ".jpeg") || FileExtensionMatcher.matches(file, ".img")
         ) {
             // Remote preview only with a non-null fileUrlString and a positive file.sizeKb.
             // Otherwise the static icon is shown, and it doubles as the placeholder.
             if (file.fileUrlString != null && file.sizeKb > 0) {
-                Glide.with(context).load(file.fileUrlString).placeholder(2131231193).into(selectHolder.icon)
+                Glide.with(context).load(file.fileUrlString).placeholder(R.drawable.file_icon_image).into(selectHolder.icon)
             } else {
-                selectHolder.icon.setImageResource(2131231193)
+                selectHolder.icon.setImageResource(R.drawable.file_icon_image)
             }
         } else if (FileExtensionMatcher.matches(file, ".mp4") || FileExtensionMatcher.matches(file, ".avi") ||
             FileExtensionMatcher.matches(file, ".rmvb") || FileExtensionMatcher.matches(file, ".mov")
         ) {
             if (file.fileUrlString != null && file.sizeKb > 0) {
-                Glide.with(context).load(file.fileUrlString).placeholder(2131231198)
+                Glide.with(context).load(file.fileUrlString).placeholder(R.drawable.file_icon_video_play)
                     .into(selectHolder.icon)
             } else {
-                selectHolder.icon.setImageResource(2131231198)
+                selectHolder.icon.setImageResource(R.drawable.file_icon_video_play)
             }
         } else if (FileExtensionMatcher.matches(file, ".mp3") || FileExtensionMatcher.matches(file, ".wma") ||
             FileExtensionMatcher.matches(file, ".aac")
         ) {
-            selectHolder.icon.setImageResource(2131231195)
+            selectHolder.icon.setImageResource(R.drawable.file_icon_music)
         } else {
-            selectHolder.icon.setImageResource(2131231171)
+            selectHolder.icon.setImageResource(R.drawable.file_icon_other)
         }
 
         // Reassigned per bind so clicks report this row's current item.

@@ -81,7 +81,7 @@ class FileMoreDialogInit(
                 binding.imgLogo.setImageResource(R.drawable.ic_music)
             } else {
                 // Fallback for any file whose name matched none of the extensions above.
-                binding.imgLogo.setImageResource(2131231171)
+                binding.imgLogo.setImageResource(R.drawable.file_icon_other)
             }
 
             binding.tvName.text = fileBean.name

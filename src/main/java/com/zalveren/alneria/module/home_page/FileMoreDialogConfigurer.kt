@@ -28,15 +28,15 @@ internal class FileMoreDialogConfigurer(
             when {
                 // The first matching branch wins, so the folder check must stay first to keep
                 // folders out of the extension branches below.
-                fileBean.isFolder == "1" -> vb.imgLogo.setImageResource(2131231192)
+                fileBean.isFolder == "1" -> vb.imgLogo.setImageResource(R.drawable.file_icon_folder)
                 FileExtensionMatcher.matches(fileBean, ".doc") || FileExtensionMatcher.matches(fileBean, ".docx") -> vb.imgLogo.setImageResource(
-                    2131231199
+                    R.drawable.file_icon_word
                 )
 
-                FileExtensionMatcher.matches(fileBean, ".xls") || FileExtensionMatcher.matches(fileBean, ".xlsx") -> vb.imgLogo.setImageResource(2131231191)
-                FileExtensionMatcher.matches(fileBean, ".pdf") -> vb.imgLogo.setImageResource(2131231196)
+                FileExtensionMatcher.matches(fileBean, ".xls") || FileExtensionMatcher.matches(fileBean, ".xlsx") -> vb.imgLogo.setImageResource(R.drawable.file_icon_excel)
+                FileExtensionMatcher.matches(fileBean, ".pdf") -> vb.imgLogo.setImageResource(R.drawable.file_icon_pdf)
                 FileExtensionMatcher.matches(fileBean, ".ppt") || FileExtensionMatcher.matches(fileBean, ".pptx") -> vb.imgLogo.setImageResource(
-                    2131231197
+                    R.drawable.file_icon_ppt
                 )
 
                 FileExtensionMatcher.matches(fileBean, ".jpg") || FileExtensionMatcher.matches(fileBean, ".png") || FileExtensionMatcher.matches(fileBean, ".jpeg")
@@ -45,10 +45,10 @@ internal class FileMoreDialogConfigurer(
                     if (fileBean.fileUrlString != null && fileBean.sizeKb > 0) {
                         Glide.with(dialog)
                             .load(fileBean.fileUrlString)
-                            .placeholder(2131231193)
+                            .placeholder(R.drawable.file_icon_image)
                             .into(vb.imgLogo)
                     } else {
-                        vb.imgLogo.setImageResource(2131231193)
+                        vb.imgLogo.setImageResource(R.drawable.file_icon_image)
                     }
                 }
 
@@ -59,18 +59,18 @@ internal class FileMoreDialogConfigurer(
                     if (fileBean.fileUrlString != null && fileBean.sizeKb > 0) {
                         Glide.with(dialog)
                             .load(fileBean.fileUrlString)
-                            .placeholder(2131231198)
+                            .placeholder(R.drawable.file_icon_video_play)
                             .into(vb.imgLogo)
                     } else {
-                        vb.imgLogo.setImageResource(2131231198)
+                        vb.imgLogo.setImageResource(R.drawable.file_icon_video_play)
                     }
                 }
 
                 FileExtensionMatcher.matches(fileBean, ".mp3") || FileExtensionMatcher.matches(fileBean, ".wma") || FileExtensionMatcher.matches(fileBean, ".aac") -> vb.imgLogo.setImageResource(
-                    2131231195
+                    R.drawable.file_icon_music
                 )
 
-                else -> vb.imgLogo.setImageResource(2131231171)
+                else -> vb.imgLogo.setImageResource(R.drawable.file_icon_other)
             }
             vb.tvName.setText(fileBean.name)
             if (!TextUtils.isEmpty(fileBean.sizeMb)) {
