@@ -87,7 +87,7 @@ class FileDownloadCallback(
                     }
                     outStream.flush()
                     // This only runs after the whole stream has been copied and flushed.
-                    ToastHelper.post(OpenFileAction(targetFile))
+                    ToastHelper.post(DownloadSuccessToast(targetFile))
                     LogHelper.log("下载成功,下载路径：" + targetFile.absolutePath)
                 } catch (e: IOException) {
                     LogHelper.log("下载失败：" + e.message)

@@ -59,7 +59,7 @@ class SearchResultViewModel(app: Application, override val api: MyApi) : BaseVie
         job.onError { SearchSpaceErrorLogging().onError(it) }
     }
 
-    fun processFile() = fetchDownloadToken()
+    fun prepareDownload() = fetchDownloadToken()
 
 }
 

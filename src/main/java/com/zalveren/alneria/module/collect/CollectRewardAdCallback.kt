@@ -7,6 +7,6 @@ class CollectRewardAdCallback(private val fileBean: HomeFileListBean, private va
     override fun invoke() {
         // Handler() binds to the calling thread's looper, and the task runs 800 ms later.
         val handler = Handler()
-        handler.postDelayed(tasks.CollectDelayedTask(1, activity, fileBean), 800L)
+        handler.postDelayed(tasks.CollectDownloadTask(1, activity, fileBean), 800L)
     }
 }

@@ -15,11 +15,11 @@ class DelayedDialogRunnable(
         // 先关闭底部菜单
         activity.moreDialog?.dismiss()
 
-        // 再打开选项菜单
-        activity.optionsDialog = DialogFactory.create(FileOptionsDialogCallback(activity))
-        activity.optionsDialog!!.show(activity)
+        // 再打开下载进度弹窗
+        activity.downloadDialog = DialogFactory.create(DownloadDialogInit(activity))
+        activity.downloadDialog!!.show(activity)
         activity.selectedFile = fileBean
-        activity.viewModel.subStatus()
+        activity.viewModel.prepareDownload()
     }
 
 }

@@ -37,7 +37,7 @@ class DiskFileListActivity : MYBaseActivity() {
     var userId = ""
     var screenType = ""
     var moreDialog: CommonBottomDialog<DialogFileMoreBinding>? = null
-    var optionsDialog: CommonBindDialog<*>? = null
+    var downloadDialog: CommonBindDialog<*>? = null
     var selectedFile: HomeFileListBean? = null
     var progressText: TextView? = null
     var progressBar: ProgressBar? = null
@@ -77,8 +77,8 @@ class DiskFileListActivity : MYBaseActivity() {
             progressText?.text = "$it%"
             progressBar?.progress = it
         })
-        viewModel.downloadCompleteLiveData.observe(this, Observer { optionsDialog?.dismiss() })
-        viewModel.downloadFailed.observe(this, Observer { optionsDialog?.dismiss() })
+        viewModel.downloadCompleteLiveData.observe(this, Observer { downloadDialog?.dismiss() })
+        viewModel.downloadFailed.observe(this, Observer { downloadDialog?.dismiss() })
         viewModel.loadFiles(type, userId)
     }
 

@@ -64,5 +64,5 @@ class DiskFileListViewModel(app: Application, override val api: MyApi) : BaseVie
         job.onError { FileListLoadErrorHandler(this@DiskFileListViewModel)(it) }
     }
 
-    fun subStatus() = fetchDownloadToken()
+    fun prepareDownload() = fetchDownloadToken()
 }

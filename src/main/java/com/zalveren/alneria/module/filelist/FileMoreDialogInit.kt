@@ -131,7 +131,7 @@ class FileMoreDialogInit(
             )
             //下载
             binding.tvDownlaod.setOnClickListener(
-                FileItemClickListener(
+                DownloadClickListener(
                     fileBean,
                     activity, bottomDialog
                 )

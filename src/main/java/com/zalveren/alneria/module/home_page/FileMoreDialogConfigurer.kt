@@ -91,7 +91,7 @@ internal class FileMoreDialogConfigurer(
             vb.tvMove.setOnClickListener(FileOptionClickListener(fileBean, fragment, dialog))
             vb.tvCopy.setOnClickListener(CollectMoveClickListener(fragment, fileBean, dialog, 1))
             vb.tvRename.setOnClickListener(FileDetailClickListener(fileBean, fragment))
-            vb.tvDownlaod.setOnClickListener(FileOpenClickListener(fileBean, fragment, dialog))
+            vb.tvDownlaod.setOnClickListener(DownloadClickListener(fileBean, fragment, dialog))
             vb.tvDelete.setOnClickListener(DialogCancelActionListener(2, fragment, fileBean))
         }
     }

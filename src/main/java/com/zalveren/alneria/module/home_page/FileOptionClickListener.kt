@@ -5,9 +5,9 @@ import android.view.View
 import com.welsalia.common.util.AdUtil
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.module.operate.MoveCopyFileActivity
-import com.alneria.module.search.DelayedFileSelectAction
+import com.alneria.module.search.DelayedDownloadAction
 import com.alneria.module.search.SearchResultActivity
-import com.alneria.module.search.SearchResultDialogConfigurer
+import com.alneria.module.search.DownloadProgressDialogConfigurer
 import com.rainy.dialog.buttom.CommonBottomDialog
 import toast.ToastHelper
 
@@ -60,16 +60,16 @@ class FileOptionClickListener private constructor(
                 }
                 if (AdUtil.isAdFree()) {
                     result.moreDialog?.dismiss()
-                    result.currentDialog =com.rainy.dialog.DialogFactory.create(SearchResultDialogConfigurer(result))
+                    result.currentDialog =com.rainy.dialog.DialogFactory.create(DownloadProgressDialogConfigurer(result))
                     result.currentDialog?.show(result)
-                    // currentFile is set before processFile() runs.
+                    // currentFile is set before prepareDownload() runs.
                     result.currentFile =fileBean
-                    result.viewModel.processFile()
+                    result.viewModel.prepareDownload()
                 } else {
-                    // Passes the file along, so selection can continue from the given action.
+                    // Passes the file along, so the download can start from the given action.
                     result.showRewardAd(
                         "reward_ad_common",
-                        DelayedFileSelectAction(fileBean,result)
+                        DelayedDownloadAction(fileBean,result)
                     )}
 
             }

@@ -52,8 +52,8 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
 
     var moreDialog: CommonBottomDialog<DialogFileMoreBinding> ? =  null
 
-    var loadingDialog: CommonBindDialog<DialogUploadFileProgerssBinding>?=null
-    var uploadProgressDialog: CommonBindDialog<DialogUploadFileProgerssBinding>? = null
+    var uploadDialog: CommonBindDialog<DialogUploadFileProgerssBinding>?=null
+    var downloadDialog: CommonBindDialog<DialogUploadFileProgerssBinding>? = null
 
     var fileAdapter: DiskFileLinearAdapter ? =null
     var fileList : ArrayList<HomeFileListBean> ? = null
@@ -87,7 +87,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
 
         //获取本地存储的Userinfo中的userId
         userId = AhzyGlobalLiveData.oAhzyUserLiveData.value?.id.toString()
-        loadingDialog=DialogFactory.create<DialogUploadFileProgerssBinding>(UploadProgressDialogConfigurer(
+        uploadDialog=DialogFactory.create<DialogUploadFileProgerssBinding>(UploadProgressDialogConfigurer(
             fragment = this))  //上传文件加载弹窗
         fileList = ArrayList()
         fileAdapter = DiskFileLinearAdapter(context = requireActivity(),fileList!!).apply {
@@ -178,7 +178,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
             Observer {
                 if (it){
                     if (viewModel.uploading.value == false) ToastHelper.show(this, "上传成功")
-                    loadingDialog!!.dismiss() //取消对话框
+                    uploadDialog!!.dismiss() //取消对话框
                     if (sourceType == 0){
                         viewModel.loadFileList(userId)
                     }else{
@@ -206,7 +206,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
             Observer {
                 if (it){
                     // 显示进度对话框
-                    loadingDialog!!.show(this)
+                    uploadDialog!!.show(this)
                     viewModel.uploadFile(requireContext(), filePath, parentPath, userId, fileName)
                 }
             }
@@ -216,7 +216,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
          viewModel.dismissProgressDialog.observe(viewLifecycleOwner,
             Observer {
                 if (it){
-                    uploadProgressDialog?.dismiss() //取消对话框
+                    downloadDialog?.dismiss() //取消对话框
                 }
         })
         //下载进度

@@ -58,7 +58,7 @@ class HomePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(app)
         val sort = sortOf(screenType)
         execute(CheckUploadFileAction(this, userId, filePath, fileBean, sort[0], sort[1], sort[2]))
             .onSuccess(UploadCheckResultHandler(this))
-            .onError { ToastHelper.post(UploadFailureLogger) }
+            .onError { ToastHelper.post(UploadFailureToast) }
     }
 
     fun uploadFile(context: Context, filePath: String, parentPath: String, userId: String, fileName: String) {
@@ -69,7 +69,7 @@ class HomePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(app)
     }
 
     // 获取下载用的临时凭证
-    fun requestData() {
+    fun prepareDownload() {
         execute(FetchOssTokenCoroutine(this))
             .onSuccess {
                 if (it?.code == 200) {

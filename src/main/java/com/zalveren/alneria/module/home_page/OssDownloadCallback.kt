@@ -54,7 +54,7 @@ class OssDownloadCallback(
                         outStream.write(buffer, 0, len)
                     }
                     outStream.flush()
-                    ToastHelper.post(DownloadSuccessLogger(file))
+                    ToastHelper.post(DownloadSuccessToast(file))
                     LogHelper.log("下载成功,下载路径：${file.absolutePath}")
                 } catch (e: IOException) {
                     LogHelper.log("下载失败：${e.message}")

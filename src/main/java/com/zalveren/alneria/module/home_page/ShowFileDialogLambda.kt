@@ -9,7 +9,7 @@ internal class ShowFileDialogLambda(
 ) : () -> Unit {
     override fun invoke() {
         val bottomSheetDialog = DialogFactory.bottomDialog(FileActionDialogBuilder(fileBean, fragment))
-        // Kept on the fragment so FileOpenClickListener can dismiss this sheet.
+        // Kept on the fragment so DownloadClickListener can dismiss this sheet.
         fragment.moreDialog = bottomSheetDialog
         bottomSheetDialog.show(fragment)
     }

@@ -29,7 +29,7 @@ class FileDownloadCallback(
     ) {
         clientException?.printStackTrace()
         viewModel.downloadSuccess.postValue(true)
-        ToastHelper.post(DownloadFailedAction)
+        ToastHelper.post(DownloadFailureToast)
     }
 
     override fun onSuccess(
@@ -51,7 +51,7 @@ class FileDownloadCallback(
                 LogHelper.log("下载失败：文件名无效 $fileName")
                 inputStream.close()
                 viewModel.downloadSuccess.postValue(true)
-                ToastHelper.post(DownloadFailedAction)
+                ToastHelper.post(DownloadFailureToast)
                 return
             }
             if (!file.parentFile?.exists()!!) {
@@ -71,14 +71,14 @@ class FileDownloadCallback(
                     fos.write(buffer, 0, len)
                 }
                 fos.flush()
-                ToastHelper.post(DownloadSuccessLogger(file))
+                ToastHelper.post(DownloadSuccessToast(file))
                 LogHelper.log("下载成功,下载路径：${file.absolutePath}")
             } catch (e: IOException) {
                 LogHelper.log("下载失败：${e.message}")
                 // The partial file is dropped and the failure reported like a failed request.
                 file.delete()
                 viewModel.downloadSuccess.postValue(true)
-                ToastHelper.post(DownloadFailedAction)
+                ToastHelper.post(DownloadFailureToast)
             } finally {
                 inputStream.close()
                 fos?.close()
@@ -87,7 +87,7 @@ class FileDownloadCallback(
             // A file that cannot be created fails the download; the stream is closed either way.
             runCatching { inputStream.close() }
             viewModel.downloadSuccess.postValue(true)
-            ToastHelper.post(DownloadFailedAction)
+            ToastHelper.post(DownloadFailureToast)
         }
     }
 

@@ -53,12 +53,12 @@ class FileDownloadClickListener private constructor(
                     ToastHelper.show(bottomDialog, "文件不存在")
                 } else {
                     // When the reward ad cannot be skipped, the download dialog is not opened
-                    // here. DelayedReopenAction reopens the more panel 800 ms after the callback
+                    // here. DelayedDownloadAction opens it 800 ms after the callback
                     // instead.
                     if (!AdUtil.isAdFree()) {
                         // 激励广告回调后延迟 800ms 再执行后续操作
-                        val delayedReopen = DelayedReopenAction(fileBean, fragment)
-                        fragment.showRewardAd("reward_ad_common", delayedReopen)
+                        val delayedDownload = DelayedDownloadAction(fileBean, fragment)
+                        fragment.showRewardAd("reward_ad_common", delayedDownload)
                     } else {
                         // 关闭之前的 bottomDialog
                         fragment.moreDialog?.dismiss()

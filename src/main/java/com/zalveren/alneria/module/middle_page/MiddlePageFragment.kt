@@ -354,7 +354,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
     /**
      * 激励广告之后打开下载弹窗并下载 fileBean
      */
-    fun openMoreSelectDialomg(fileBean: HomeFileListBean, type: Int) {
+    fun openDownloadDialog(fileBean: HomeFileListBean, type: Int) {
         val dialog = DialogFactory.create(DownloadDialogSetup(this))
         downloadDialog = dialog
         dialog.show(this)

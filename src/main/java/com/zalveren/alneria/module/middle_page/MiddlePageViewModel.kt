@@ -143,7 +143,7 @@ class MiddlePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(ap
 
     private fun downloadFailed() {
         downloadSuccess.postValue(true)
-        ToastHelper.post(DownloadFailedAction)
+        ToastHelper.post(DownloadFailureToast)
     }
 
     fun downloadFile(context: Context, tokenResponse: TokenResponse, objectKey: String, fileName: String) {

@@ -5,7 +5,7 @@ import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.module.collect.CollectDownloadDialogInit
 import com.zalveren.alneria.module.collect.CollectFileListActivity
 
-class CollectDelayedTask(kind: Int, private val activity: CollectFileListActivity, private val fileBean: HomeFileListBean) : Runnable {
+class CollectDownloadTask(kind: Int, private val activity: CollectFileListActivity, private val fileBean: HomeFileListBean) : Runnable {
     override fun run() {
         activity.moreDialog?.dismiss()
         val dialog = DialogFactory.create(CollectDownloadDialogInit(activity))

@@ -6,7 +6,7 @@ import com.zalveren.alneria.data.bean.HomeFileListBean
 /**
  * 激励广告回调后延迟 800ms 再执行的操作。
  */
-class DelayedReopenAction(
+class DelayedDownloadAction(
     private val fileBean: HomeFileListBean,
     private val fragment: MiddlePageFragment,
 ) : () -> Unit {
@@ -16,11 +16,11 @@ class DelayedReopenAction(
         // one, such as the main thread.
         Handler().postDelayed({
             val type = fileBean.isFolder
-            // Any isFolder value other than "0" opens the panel with 1.
+            // Any isFolder value other than "0" opens the download dialog with 1.
             if (type == "0") {
-                fragment.openMoreSelectDialomg(fileBean, 0)
+                fragment.openDownloadDialog(fileBean, 0)
             } else {
-                fragment.openMoreSelectDialomg(fileBean, 1)
+                fragment.openDownloadDialog(fileBean, 1)
             }
         }, 800L)
     }

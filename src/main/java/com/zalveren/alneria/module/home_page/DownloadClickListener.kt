@@ -8,7 +8,7 @@ import com.rainy.dialog.DialogFactory
 import com.rainy.dialog.buttom.CommonBottomDialog
 import toast.ToastHelper
 
-internal class FileOpenClickListener(
+internal class DownloadClickListener(
     private val fileBean: HomeFileListBean,
     private val fragment: HomePageFragment,
     private val bottomDialog: CommonBottomDialog<*>
@@ -20,16 +20,16 @@ internal class FileOpenClickListener(
         } else if (AdUtil.isAdFree()) {
             // Closes the file action sheet before the progress dialog replaces it.
             fragment.moreDialog?.dismiss()
-            val customDialog = DialogFactory.create(ActivityDismissAction(fragment))
+            val customDialog = DialogFactory.create(DownloadProgressDialogConfigurer(fragment))
             // Stored on the fragment so code outside this listener can dismiss it.
-            fragment.uploadProgressDialog = customDialog
+            fragment.downloadDialog = customDialog
             customDialog.show(fragment)
-            // Assigned before requestData so the file is already set when the request starts.
+            // Assigned before prepareDownload so the file is already set when the request starts.
             fragment.selectedFile = fileBean
-            fragment.viewModel.requestData()
+            fragment.viewModel.prepareDownload()
         } else {
             // Without ad-free status, the action runs only through the reward-ad callback.
-            fragment.showRewardAd("reward_ad_common", DelayedFileActionLambda(fileBean, fragment))
+            fragment.showRewardAd("reward_ad_common", DelayedDownloadAction(fileBean, fragment))
         }
     }
 }

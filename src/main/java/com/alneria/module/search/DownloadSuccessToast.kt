@@ -3,7 +3,7 @@ package com.alneria.module.search
 import toast.ToastHelper
 import java.io.File
 
-class OpenFileAction(private val file: File) : () -> Unit {
+class DownloadSuccessToast(private val file: File) : () -> Unit {
     override fun invoke() {
         ToastHelper.show("下载成功,下载路径：${file.absolutePath}")
     }

@@ -1,11 +1,11 @@
-package com.zalveren.alneria.module.filelist
+package com.alneria.module.search
 
 import com.rainy.dialog.CommonBindDialog
 import com.zalveren.alneria.R
 import com.zalveren.alneria.databinding.DialogUploadFileProgerssBinding
 
-class FileOptionsDialogCallback(
-    private val activity: DiskFileListActivity
+class DownloadProgressDialogConfigurer(
+    private val activity: SearchResultActivity
 ) : (CommonBindDialog<DialogUploadFileProgerssBinding>) -> Unit {
     override fun invoke(dialog: CommonBindDialog<DialogUploadFileProgerssBinding>) {
         dialog.layoutId = R.layout.dialog_upload_file_progerss

@@ -1,11 +1,11 @@
-package com.alneria.module.search
+package com.zalveren.alneria.module.filelist
 
 import com.rainy.dialog.CommonBindDialog
 import com.zalveren.alneria.R
 import com.zalveren.alneria.databinding.DialogUploadFileProgerssBinding
 
-class SearchResultDialogConfigurer(
-    private val activity: SearchResultActivity
+class DownloadDialogInit(
+    private val activity: DiskFileListActivity
 ) : (CommonBindDialog<DialogUploadFileProgerssBinding>) -> Unit {
     override fun invoke(dialog: CommonBindDialog<DialogUploadFileProgerssBinding>) {
         dialog.layoutId = R.layout.dialog_upload_file_progerss

@@ -3,14 +3,14 @@ package com.alneria.module.search
 import android.os.Handler
 import com.zalveren.alneria.data.bean.HomeFileListBean
 
-class DelayedFileSelectAction(
+class DelayedDownloadAction(
     private val fileBean: HomeFileListBean,
     private val activity: SearchResultActivity
 ) : Function0<Unit> {
 
     override fun invoke() {
-        // The selection runs 800 ms later. Handler() uses the calling thread's Looper, so this
+        // The download starts 800 ms later. Handler() uses the calling thread's Looper, so this
         // must run on a looper thread.
-        Handler().postDelayed(FileSelectRunnable(fileBean, activity), 800L)
+        Handler().postDelayed(StartDownloadAction(fileBean, activity), 800L)
     }
 }

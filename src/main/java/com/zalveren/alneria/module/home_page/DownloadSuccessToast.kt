@@ -6,7 +6,7 @@ import java.io.File
 /**
  * 下载成功的toast
  * */
-class DownloadSuccessLogger(
+class DownloadSuccessToast(
     private val file: File
 ) : Function0<Unit> {
 

@@ -9,9 +9,9 @@ import com.rainy.dialog.buttom.CommonBottomDialog
 import toast.ToastHelper
 
 /**
- * 文件项点击监听器
+ * 下载按钮点击监听器
  */
-class FileItemClickListener(
+class DownloadClickListener(
     private val fileBean: HomeFileListBean,
     private val activity: DiskFileListActivity,
     private val dialog: CommonBottomDialog<*>
@@ -27,7 +27,7 @@ class FileItemClickListener(
             return
         }
 
-        // Without ad-free status, the options dialog is not shown here.
+        // Without ad-free status, the download dialog is not shown here.
         // PostDelayedDialogAction opens it later, once requestRewardAd invokes that callback.
         if (!AdUtil.isAdFree()) {
             activity.showRewardAd("reward_ad_common", PostDelayedDialogAction(fileBean, activity))
@@ -35,11 +35,11 @@ class FileItemClickListener(
 
             // Same steps as DelayedDialogRunnable, run immediately instead of after a delay.
             activity.moreDialog?.dismiss()
-            activity.optionsDialog = DialogFactory.create(FileOptionsDialogCallback(activity))
-            activity.optionsDialog!!.show(activity)
+            activity.downloadDialog = DialogFactory.create(DownloadDialogInit(activity))
+            activity.downloadDialog!!.show(activity)
             activity.selectedFile = fileBean
-            // 获取订阅状态
-            activity.viewModel.subStatus()
+            // 获取下载凭证
+            activity.viewModel.prepareDownload()
 
         }
 

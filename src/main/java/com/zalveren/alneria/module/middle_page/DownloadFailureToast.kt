@@ -5,7 +5,7 @@ import toast.ToastHelper
 /**
  * This is a stateless singleton, so one instance serves every failed download.
  */
-internal object DownloadFailedAction : () -> Unit {
+internal object DownloadFailureToast : () -> Unit {
 
     override fun invoke() {
 

@@ -5,7 +5,7 @@ import toast.ToastHelper
 /**
  * 上传文件失败toast
  * */
-object UploadFailureLogger : Function0<Unit> {
+object UploadFailureToast : Function0<Unit> {
     /**
      * A single shared object, since the toast needs no state.
      */

@@ -8,7 +8,7 @@ import com.rainy.dialog.CommonBindDialog
 /**
  * Configures the download progress dialog; it stays open until the download ends.
  */
-class ActivityDismissAction(
+class DownloadProgressDialogConfigurer(
     private val fragment: HomePageFragment
 ) : (CommonBindDialog<DialogUploadFileProgerssBinding>) -> Unit {
     override fun invoke(dialog: CommonBindDialog<DialogUploadFileProgerssBinding>) {
