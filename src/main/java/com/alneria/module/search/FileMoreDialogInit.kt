@@ -108,7 +108,7 @@ class FileMoreDialogInit(
             )
         )
         p1.tvDelete.setOnClickListener(
-            FileDialogClickListener(
+            DeleteFileClickListener(
                 fileBean,
                 activity
             )

@@ -63,15 +63,15 @@ class SearchResultViewModel(app: Application, override val api: MyApi) : BaseVie
 
 }
 
-suspend fun SearchResultViewModel.loadFileSearch(
+suspend fun SearchResultViewModel.removeFiles(
     userId: String, ids: ArrayList<String>, nameSort: String, timeSorts: String, sizeSort: String
 ): Any? = api.doRemoveFile(userId, ids, nameSort, timeSorts, sizeSort, "1", "10")
 
-suspend fun SearchResultViewModel.loadFolderSearch(
+suspend fun SearchResultViewModel.removeFolders(
     userId: String, ids: ArrayList<String>, nameSort: String, timeSorts: String, sizeSort: String
 ): Any? = api.doRemoveFolder(userId, ids, nameSort, timeSorts, sizeSort, "1", "10")
 
-fun SearchResultViewModel.handleFileSearchSuccess(result: Any?) {
+fun SearchResultViewModel.handleRemoveFileResult(result: Any?) {
     if ((result as HttpOuterResult<*>?)?.code == 200) {
         changed.postValue(true)
     } else {
@@ -79,12 +79,12 @@ fun SearchResultViewModel.handleFileSearchSuccess(result: Any?) {
     }
 }
 
-fun SearchResultViewModel.handleFolderSearchSuccess(result: Any?) = handleFileSearchSuccess(result)
+fun SearchResultViewModel.handleRemoveFolderResult(result: Any?) = handleRemoveFileResult(result)
 
-fun SearchResultViewModel.handleFileSearchError() {
+fun SearchResultViewModel.logRemoveFileError() {
     LogHelper.error("delete file error")
 }
 
-fun SearchResultViewModel.handleFolderSearchError() {
+fun SearchResultViewModel.logRemoveFolderError() {
     LogHelper.error("delete folder error")
 }

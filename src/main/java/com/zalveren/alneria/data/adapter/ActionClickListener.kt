@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.base.coroutine.CoroutineJob
 import com.zalveren.alneria.data.bean.HomeFileListBean
-import com.zalveren.alneria.module.collect.CollectBindAction
+import com.zalveren.alneria.module.collect.CollectDeleteDialogInit
 import com.zalveren.alneria.module.collect.CollectFileListActivity
-import com.zalveren.alneria.module.filelist.DeleteFileBlock
-import com.zalveren.alneria.module.filelist.DeleteFileFailure
-import com.zalveren.alneria.module.filelist.DeleteFileSuccess
+import com.zalveren.alneria.module.filelist.CollectFileRequest
+import com.zalveren.alneria.module.filelist.CollectFileErrorLogger
+import com.zalveren.alneria.module.filelist.CollectFileSuccessHandler
 import com.zalveren.alneria.module.filelist.DiskFileListActivity
 import com.zalveren.alneria.module.home_page.HomePageFragment
 import com.zalveren.alneria.module.middle_page.MiddlePageFragment
@@ -50,14 +50,14 @@ class ActionClickListener(
                 val activity = target as CollectFileListActivity
                 val item = payload as HomeFileListBean
 
-                // The file sheet is closed before the collect dialog opens, so only one of them is
+                // The file sheet is closed before the delete dialog opens, so only one of them is
                 // visible.
                 activity.moreDialog?.dismiss()
 
                 // The bind action reaches the dialog through this reference once it exists
                 val dialogRef = Ref.ObjectRef<BaseDialog>()
-                val saveCollectWebsite = DialogFactory.create(
-                    CollectBindAction(
+                val deleteDialog = DialogFactory.create(
+                    CollectDeleteDialogInit(
                         item,
                         activity,
                         dialogRef
@@ -65,8 +65,8 @@ class ActionClickListener(
                 )
                 // Filled in before show() so the bind action can reach the dialog through
                 // dialogRef.
-                dialogRef.element = saveCollectWebsite
-                saveCollectWebsite.show(activity)
+                dialogRef.element = deleteDialog
+                deleteDialog.show(activity)
             }
 
             2 -> {
@@ -77,14 +77,14 @@ class ActionClickListener(
 
                 val model = activity.viewModel
                 val userId = activity.userId
-                // The item must have an id. A null id throws NullPointerException before any
-                // delete starts.
+                // The item must have an id. A null id throws NullPointerException before the
+                // collect starts.
                 val fileId = item.id!!
-                // The delete runs as a coroutine on the view model, and the success and failure
+                // The collect runs as a coroutine on the view model, and the success and failure
                 // handlers are attached to the returned job.
-                val job = BaseViewModel.execute(model, DeleteFileBlock(model, fileId, userId))
-                CoroutineJob.onSuccess(job, DeleteFileSuccess(model))
-                CoroutineJob.onError(job, DeleteFileFailure())
+                val job = BaseViewModel.execute(model, CollectFileRequest(model, fileId, userId))
+                CoroutineJob.onSuccess(job, CollectFileSuccessHandler(model))
+                CoroutineJob.onError(job, CollectFileErrorLogger())
             }
 
             3 -> {

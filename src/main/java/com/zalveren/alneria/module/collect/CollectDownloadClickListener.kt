@@ -8,9 +8,9 @@ import com.welsalia.common.util.AdUtil
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.module.base.MYBaseActivity
 import com.zalveren.alneria.module.filelist.DiskFileListActivity
-import com.zalveren.alneria.module.filelist.DiskFileMoveCompleteAction
-import com.zalveren.alneria.module.filelist.DiskFileMoveErrorAction
-import com.zalveren.alneria.module.filelist.DiskFileMoveSuspendAction
+import com.zalveren.alneria.module.filelist.RemoveFileSuccessHandler
+import com.zalveren.alneria.module.filelist.RemoveFileErrorLogger
+import com.zalveren.alneria.module.filelist.RemoveFileRequest
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.DialogFactory
 import com.rainy.dialog.buttom.CommonBottomDialog
@@ -81,10 +81,10 @@ class CollectDownloadClickListener private constructor(
                 }
                 val job = BaseViewModel.execute(
                     viewModel,
-                    DiskFileMoveSuspendAction(viewModel, userId, fileIds, nameSort, timeSort, sizeSort)
+                    RemoveFileRequest(viewModel, userId, fileIds, nameSort, timeSort, sizeSort)
                 )
-                CoroutineJob.onSuccess(job, DiskFileMoveCompleteAction(viewModel))
-                CoroutineJob.onError(job, DiskFileMoveErrorAction())
+                CoroutineJob.onSuccess(job, RemoveFileSuccessHandler(viewModel))
+                CoroutineJob.onError(job, RemoveFileErrorLogger())
             }
         }
     }

@@ -33,10 +33,10 @@ class CollectMenuClickListener(
                 val fileBean = data as HomeFileListBean
                 // the dialog init receives the reference so it can close its own dialog
                 val dialogRef = Ref.ObjectRef<BaseDialog>()
-                val deleteDialog = DialogFactory.create(CollectDeleteDialogInit(fileBean, activity, dialogRef))
+                val renameDialog = DialogFactory.create(CollectRenameDialogInit(fileBean, activity, dialogRef))
                 // The reference stays null until this assignment, so it must be set before show.
-                dialogRef.element = deleteDialog
-                deleteDialog.show(activity)
+                dialogRef.element = renameDialog
+                renameDialog.show(activity)
             }
             1 -> {
                 val adapter = target as OperateFileGridAdapter

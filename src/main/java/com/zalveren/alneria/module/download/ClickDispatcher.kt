@@ -4,7 +4,7 @@ import android.view.View
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.data.bean.LocalDownloadFileBean
 import com.zalveren.alneria.module.filelist.DiskFileListActivity
-import com.zalveren.alneria.module.filelist.FileActionDialogInit
+import com.zalveren.alneria.module.filelist.DeleteFileDialogInit
 import com.rainy.dialog.BaseDialog
 import com.rainy.dialog.DialogFactory
 import kotlin.jvm.internal.Ref
@@ -33,7 +33,7 @@ class ClickDispatcher(
                 // The reference is filled after creation, so the init can reach its own dialog
                 // later but not while being built.
                 val dialogRef = Ref.ObjectRef<BaseDialog>()
-                val dialog = DialogFactory.create(FileActionDialogInit(item, act, dialogRef))
+                val dialog = DialogFactory.create(DeleteFileDialogInit(item, act, dialogRef))
                 dialogRef.element = dialog
                 dialog.show(act)
             }

@@ -4,7 +4,7 @@ import android.app.Dialog
 
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.databinding.DialogDeleteFileBinding
-import com.zalveren.alneria.module.filelist.MiddlePageItemClickListener
+import com.zalveren.alneria.module.filelist.MiddlePageDeleteClickListener
 import com.rainy.dialog.CommonBindDialog
 
 import kotlin.jvm.internal.Ref
@@ -21,6 +21,6 @@ class DeleteFileDialogBinder(
         binding.tvCancel.setOnClickListener(DismissDialogClickListener(bindDialog, 1))
         // The delete listener receives the file, the fragment and the dialog holder so it can act
         // on the file and close the dialog.
-        binding.tvDelete.setOnClickListener(MiddlePageItemClickListener(fileBean, fragment, bindDialog))
+        binding.tvDelete.setOnClickListener(MiddlePageDeleteClickListener(fileBean, fragment, bindDialog))
     }
 }

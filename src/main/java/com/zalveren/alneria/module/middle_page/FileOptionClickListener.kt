@@ -4,12 +4,12 @@ import android.view.View
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.module.operate.MoveCopyFileActivity
 import com.alneria.module.search.SearchResultActivity
-import com.alneria.module.search.handleFileSearchError
-import com.alneria.module.search.handleFileSearchSuccess
-import com.alneria.module.search.handleFolderSearchError
-import com.alneria.module.search.handleFolderSearchSuccess
-import com.alneria.module.search.loadFileSearch
-import com.alneria.module.search.loadFolderSearch
+import com.alneria.module.search.logRemoveFileError
+import com.alneria.module.search.handleRemoveFileResult
+import com.alneria.module.search.logRemoveFolderError
+import com.alneria.module.search.handleRemoveFolderResult
+import com.alneria.module.search.removeFiles
+import com.alneria.module.search.removeFolders
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.buttom.CommonBottomDialog
 import java.util.regex.Pattern
@@ -65,19 +65,19 @@ class FileOptionClickListener(owner: Any, fileBean: HomeFileListBean, target: An
                 bActivity.viewModel.run {
                     if (isFile) {
                         execute {
-                            loadFileSearch(userId, ids, nameSort, timeSorts, sizeSort)
+                            removeFiles(userId, ids, nameSort, timeSorts, sizeSort)
                         }.onSuccess {
-                            handleFileSearchSuccess(it)
+                            handleRemoveFileResult(it)
                         }.onError {
-                            handleFileSearchError()
+                            logRemoveFileError()
                         }
                     } else {
                         execute {
-                            loadFolderSearch(userId, ids, nameSort, timeSorts, sizeSort)
+                            removeFolders(userId, ids, nameSort, timeSorts, sizeSort)
                         }.onSuccess {
-                            handleFolderSearchSuccess(it)
+                            handleRemoveFolderResult(it)
                         }.onError {
-                            handleFolderSearchError()
+                            logRemoveFolderError()
                         }
                     }
                 }

@@ -1,15 +1,12 @@
-package com.zalveren.alneria.module.filelist
+package com.zalveren.alneria.module.collect
 
 import com.zalveren.alneria.data.net.HttpOuterResult
 import kotlinx.coroutines.CoroutineScope
 import logging.LogHelper
 import toast.ToastHelper
 
-/**
- * The delete request of the disk file list, with its result and failure handlers.
- */
-class DiskFileMoveSuspendAction(
-    private val model: DiskFileListViewModel,
+class RemoveFileRequest(
+    private val model: CollectFileListViewModel,
     private val userId: String,
     private val fileIds: ArrayList<String>,
     private val nameSort: String,
@@ -20,18 +17,18 @@ class DiskFileMoveSuspendAction(
         model.api.doRemoveFile(userId, fileIds, nameSort, timeSort, sizeSort, "1", "10")
 }
 
-class DiskFileMoveCompleteAction(private val model: DiskFileListViewModel) : suspend (CoroutineScope, Any?) -> Unit {
+class RemoveFileSuccessHandler(private val model: CollectFileListViewModel) : suspend (CoroutineScope, Any?) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, result: Any?) {
         val outer = result as HttpOuterResult<*>?
         if (outer?.code == 200) {
-            model.changed.postValue(true)
+            model.actionSuccess.postValue(true)
         } else {
             ToastHelper.post { ToastHelper.show(outer?.msg ?: "删除失败") }
         }
     }
 }
 
-class DiskFileMoveErrorAction : suspend (CoroutineScope, Throwable) -> Unit {
+class RemoveFileErrorLogger : suspend (CoroutineScope, Throwable) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, e: Throwable) {
         LogHelper.error("delete file error ==>>${e.message}")
     }

@@ -6,9 +6,9 @@ import logging.LogHelper
 import toast.ToastHelper
 
 /**
- * 按 id 删除文件夹，排序字段原样传递。
+ * 按 id 删除文件，排序字段原样传递。
  */
-class FolderIdsSortedRequest(
+class RemoveFileRequest(
     private val model: MiddlePageViewModel,
     private val userId: String,
     private val ids: List<String>,
@@ -17,10 +17,10 @@ class FolderIdsSortedRequest(
     private val sizeSort: String,
 ) : suspend (CoroutineScope) -> HttpOuterResult<Any> {
     override suspend fun invoke(scope: CoroutineScope) =
-        model.api.doRemoveFolder(userId, ids, nameSort, timeSort, sizeSort, "1", "10")
+        model.api.doRemoveFile(userId, ids, nameSort, timeSort, sizeSort, "1", "10")
 }
 
-class FolderIdsSortedSuccessHandler(private val model: MiddlePageViewModel) :
+class RemoveFileSuccessHandler(private val model: MiddlePageViewModel) :
     suspend (CoroutineScope, HttpOuterResult<Any>) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, result: HttpOuterResult<Any>) {
         if (result.code == 200) {
@@ -31,8 +31,8 @@ class FolderIdsSortedSuccessHandler(private val model: MiddlePageViewModel) :
     }
 }
 
-class FolderIdsSortedErrorHandler : suspend (CoroutineScope, Throwable) -> Unit {
+class RemoveFileErrorHandler : suspend (CoroutineScope, Throwable) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, e: Throwable) {
-        LogHelper.error("removeFolder error ==>>${e.message}")
+        LogHelper.error("removeFile error ==>>${e.message}")
     }
 }

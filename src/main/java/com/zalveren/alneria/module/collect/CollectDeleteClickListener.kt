@@ -7,7 +7,7 @@ import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.rainy.dialog.BaseDialog
 import kotlin.jvm.internal.Ref
 
-class ReloadFileListClickListener(
+class CollectDeleteClickListener(
     val fileBean: HomeFileListBean,
     val activity: CollectFileListActivity,
     val bindDialog: Ref.ObjectRef<BaseDialog>
@@ -33,11 +33,11 @@ class ReloadFileListClickListener(
             else -> Triple("", "", "")
         }
         // An unmatched screen type still launches the request, with all three sorts empty.
-        val job = BaseViewModel.execute(viewModel, FetchFileListRequest(viewModel, userId, fileIds, nameSort, timeSort, sizeSort))
-        CoroutineJob.onSuccess(job, FileListSuccessHandler(viewModel))
+        val job = BaseViewModel.execute(viewModel, RemoveFileRequest(viewModel, userId, fileIds, nameSort, timeSort, sizeSort))
+        CoroutineJob.onSuccess(job, RemoveFileSuccessHandler(viewModel))
         CoroutineJob.onError(
             job,
-            FileListErrorHandler()
+            RemoveFileErrorLogger()
         )
     }
 }

@@ -2,18 +2,18 @@ package com.zalveren.alneria.module.filelist
 
 import android.view.View
 import com.zalveren.alneria.data.bean.HomeFileListBean
-import com.zalveren.alneria.module.middle_page.FileIdSortedErrorHandler
-import com.zalveren.alneria.module.middle_page.FileIdSortedRequest
-import com.zalveren.alneria.module.middle_page.FileIdSortedSuccessHandler
-import com.zalveren.alneria.module.middle_page.FolderIdsSortedErrorHandler
-import com.zalveren.alneria.module.middle_page.FolderIdsSortedRequest
-import com.zalveren.alneria.module.middle_page.FolderIdsSortedSuccessHandler
+import com.zalveren.alneria.module.middle_page.RemoveFileErrorHandler
+import com.zalveren.alneria.module.middle_page.RemoveFileRequest
+import com.zalveren.alneria.module.middle_page.RemoveFileSuccessHandler
+import com.zalveren.alneria.module.middle_page.RemoveFolderErrorHandler
+import com.zalveren.alneria.module.middle_page.RemoveFolderRequest
+import com.zalveren.alneria.module.middle_page.RemoveFolderSuccessHandler
 import com.zalveren.alneria.module.middle_page.MiddlePageFragment
 import com.rainy.dialog.BaseDialog
 import kotlin.jvm.internal.Ref
 import java.util.regex.Pattern
 
-class MiddlePageItemClickListener(
+class MiddlePageDeleteClickListener(
     private val fileBean: HomeFileListBean,
     private val fragment: MiddlePageFragment,
     private val bindDialog: Ref.ObjectRef<out BaseDialog?>
@@ -49,13 +49,13 @@ class MiddlePageItemClickListener(
         if (Pattern.matches("[^\\s]+\\.[^\\s]+", fileBean.name)) {
             // The whole name must match: "a.txt" goes here. "my file.txt" (space), ".txt" or "a."
             // go to the folder request.
-            val job = model.execute(FileIdSortedRequest(model, userId, ids, nameSort, timeSort, sizeSort))
-            job.onSuccess(FileIdSortedSuccessHandler(model))
-            job.onError(FileIdSortedErrorHandler())
+            val job = model.execute(RemoveFileRequest(model, userId, ids, nameSort, timeSort, sizeSort))
+            job.onSuccess(RemoveFileSuccessHandler(model))
+            job.onError(RemoveFileErrorHandler())
         } else {
-            val job = model.execute(FolderIdsSortedRequest(model, userId, ids, nameSort, timeSort, sizeSort))
-            job.onSuccess(FolderIdsSortedSuccessHandler(model))
-            job.onError(FolderIdsSortedErrorHandler())
+            val job = model.execute(RemoveFolderRequest(model, userId, ids, nameSort, timeSort, sizeSort))
+            job.onSuccess(RemoveFolderSuccessHandler(model))
+            job.onError(RemoveFolderErrorHandler())
         }
     }
 

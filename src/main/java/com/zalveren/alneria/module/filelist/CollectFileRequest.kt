@@ -8,7 +8,7 @@ import toast.ToastHelper
 /**
  * The collect request of the disk file list, with its result and failure handlers.
  */
-class DeleteFileBlock(
+class CollectFileRequest(
     private val model: DiskFileListViewModel,
     private val fileId: String,
     private val userId: String
@@ -16,14 +16,14 @@ class DeleteFileBlock(
     override suspend fun invoke(scope: CoroutineScope): Any? = model.api.doCollectFile(fileId, userId)
 }
 
-class DeleteFileSuccess(private val model: DiskFileListViewModel) : suspend (CoroutineScope, Any?) -> Unit {
+class CollectFileSuccessHandler(private val model: DiskFileListViewModel) : suspend (CoroutineScope, Any?) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, result: Any?) {
         val outer = result as HttpOuterResult<*>?
         ToastHelper.post { ToastHelper.show(if (outer?.code == 200) "收藏成功" else outer?.msg ?: "收藏失败") }
     }
 }
 
-class DeleteFileFailure : suspend (CoroutineScope, Throwable) -> Unit {
+class CollectFileErrorLogger : suspend (CoroutineScope, Throwable) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, e: Throwable) {
         LogHelper.error("collect file error ==>>${e.message}")
     }

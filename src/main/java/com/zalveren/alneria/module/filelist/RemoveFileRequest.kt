@@ -1,12 +1,15 @@
-package com.zalveren.alneria.module.collect
+package com.zalveren.alneria.module.filelist
 
 import com.zalveren.alneria.data.net.HttpOuterResult
 import kotlinx.coroutines.CoroutineScope
 import logging.LogHelper
 import toast.ToastHelper
 
-class FetchFileListRequest(
-    private val model: CollectFileListViewModel,
+/**
+ * The delete request of the disk file list, with its result and failure handlers.
+ */
+class RemoveFileRequest(
+    private val model: DiskFileListViewModel,
     private val userId: String,
     private val fileIds: ArrayList<String>,
     private val nameSort: String,
@@ -17,18 +20,18 @@ class FetchFileListRequest(
         model.api.doRemoveFile(userId, fileIds, nameSort, timeSort, sizeSort, "1", "10")
 }
 
-class FileListSuccessHandler(private val model: CollectFileListViewModel) : suspend (CoroutineScope, Any?) -> Unit {
+class RemoveFileSuccessHandler(private val model: DiskFileListViewModel) : suspend (CoroutineScope, Any?) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, result: Any?) {
         val outer = result as HttpOuterResult<*>?
         if (outer?.code == 200) {
-            model.actionSuccess.postValue(true)
+            model.changed.postValue(true)
         } else {
             ToastHelper.post { ToastHelper.show(outer?.msg ?: "删除失败") }
         }
     }
 }
 
-class FileListErrorHandler : suspend (CoroutineScope, Throwable) -> Unit {
+class RemoveFileErrorLogger : suspend (CoroutineScope, Throwable) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, e: Throwable) {
         LogHelper.error("delete file error ==>>${e.message}")
     }

@@ -9,7 +9,7 @@ import com.zalveren.alneria.databinding.DialogDeleteFileBinding
 import com.zalveren.alneria.module.middle_page.FileOptionClickListener
 import kotlin.jvm.internal.Ref
 
-class FileActionCallback(
+class DeleteFileDialogConfigurer(
     private val fileBean: HomeFileListBean,
     private val activity: SearchResultActivity,
     private val dialogRef: Ref.ObjectRef<BaseDialog>

@@ -6,7 +6,7 @@ import com.rainy.dialog.BaseDialog
 import com.rainy.dialog.DialogFactory
 import kotlin.jvm.internal.Ref
 
-class FileDialogClickListener(
+class DeleteFileClickListener(
     private val fileBean: HomeFileListBean,
     private val activity: SearchResultActivity
 ) : View.OnClickListener {
@@ -17,7 +17,7 @@ class FileDialogClickListener(
         // is filled before the dialog is shown.
         val dialogRef = Ref.ObjectRef<BaseDialog>()
         val dialog = DialogFactory.create(
-            FileActionCallback(fileBean, activity, dialogRef)
+            DeleteFileDialogConfigurer(fileBean, activity, dialogRef)
         )
         dialogRef.element = dialog
         dialog.show(activity)

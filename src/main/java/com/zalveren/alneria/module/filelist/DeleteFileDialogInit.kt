@@ -1,4 +1,4 @@
-package com.zalveren.alneria.module.collect
+package com.zalveren.alneria.module.filelist
 
 import com.rainy.dialog.BaseDialog
 import com.rainy.dialog.CommonBindDialog
@@ -6,11 +6,12 @@ import com.zalveren.alneria.R
 import com.zalveren.alneria.data.adapter.DismissDialogListener
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.databinding.DialogDeleteFileBinding
+import com.zalveren.alneria.module.collect.CollectDownloadClickListener
 import kotlin.jvm.internal.Ref
 
-class CollectBindAction(
+class DeleteFileDialogInit(
     private val fileBean: HomeFileListBean,
-    private val activity: CollectFileListActivity,
+    private val activity: DiskFileListActivity,
     private val dialogRef: Ref.ObjectRef<BaseDialog>
 ) : (CommonBindDialog<DialogDeleteFileBinding>) -> Unit {
     override fun invoke(dialog: CommonBindDialog<DialogDeleteFileBinding>) {
@@ -18,7 +19,7 @@ class CollectBindAction(
         dialog.cornerRadius = 20f
         dialog.bindAction = { binding, _ ->
             binding.tvCancel.setOnClickListener(DismissDialogListener(dialogRef, 1))
-            binding.tvDelete.setOnClickListener(ReloadFileListClickListener(fileBean, activity, dialogRef))
+            binding.tvDelete.setOnClickListener(CollectDownloadClickListener(fileBean, activity, dialogRef))
         }
     }
 }
