@@ -5,7 +5,7 @@ import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.DialogFactory
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.zalveren.alneria.databinding.DialogMakeFileBinding
-import com.zalveren.alneria.module.home_page.DialogConfigurer
+import com.zalveren.alneria.module.home_page.MakeFolderDialogConfigurer
 import com.zalveren.alneria.module.home_page.HomePageFragment
 import kotlin.jvm.internal.Ref
 
@@ -17,7 +17,7 @@ class MakeDirClickListener(
     override fun onClick(v: View?) {
         sheet.element?.dismiss()
         val ref = Ref.ObjectRef<CommonBindDialog<DialogMakeFileBinding>>()
-        ref.element = DialogFactory.create(DialogConfigurer(ref, fragment))
+        ref.element = DialogFactory.create(MakeFolderDialogConfigurer(ref, fragment))
         ref.element.show(fragment)
     }
 }

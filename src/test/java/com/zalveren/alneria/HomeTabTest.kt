@@ -11,7 +11,7 @@ import com.zalveren.alneria.module.home_tab.HomeTabActivity
 import com.zalveren.alneria.module.middle_page.MiddlePageFragment
 import com.zalveren.alneria.module.mine.MineFragment
 import com.zalveren.alneria.module.mine.vip.VipFragment
-import event.RefreshEvent
+import event.ChangeTabEvent
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,18 +42,18 @@ class HomeTabTest : ScreenTest() {
         (0..3).flatMap { texts(shadowOf(shadowOf(activity.binding.tabhost).getSpecByTag(it.toString())).indicatorAsView) }
 
     @Test
-    fun fourTabsAndARefreshEventSwitchesThem() {
+    fun fourTabsAndAChangeTabEventSwitchesThem() {
         val activity = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
         assertEquals(listOf("首页", "文件", "下载", "我的"), tabTitles(activity))
         assertEquals(0, activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE)
         waitFor("the home tab") { shownTab(activity) is HomePageFragment }
-        EventBus.getDefault().post(RefreshEvent(2))
+        EventBus.getDefault().post(ChangeTabEvent(2))
         waitFor("the downloads tab") { shownTab(activity) is MyDownloadFragment }
-        EventBus.getDefault().post(RefreshEvent(1))
+        EventBus.getDefault().post(ChangeTabEvent(1))
         waitFor("the middle page") { shownTab(activity) is MiddlePageFragment }
-        EventBus.getDefault().post(RefreshEvent(3))
+        EventBus.getDefault().post(ChangeTabEvent(3))
         waitFor("the mine tab") { shownTab(activity) is MineFragment }
-        EventBus.getDefault().post(RefreshEvent())
+        EventBus.getDefault().post(ChangeTabEvent())
         waitFor("the home tab again") { shownTab(activity) is HomePageFragment }
     }
 
@@ -82,7 +82,7 @@ class HomeTabTest : ScreenTest() {
             val activity = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
             assertEquals(listOf("首页", "文件", "下载", "会员"), tabTitles(activity))
             assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
-            EventBus.getDefault().post(RefreshEvent(3))
+            EventBus.getDefault().post(ChangeTabEvent(3))
             waitFor("the vip tab") { shownTab(activity) is VipFragment }
         } finally {
             AdUtil.vipMode = false

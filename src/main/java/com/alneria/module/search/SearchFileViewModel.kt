@@ -19,7 +19,7 @@ class SearchFileViewModel(app: Application, val api: MyApi) : BaseViewModel(app)
             // History entries may come as bare keywords; each becomes an entry with that name.
             val result = it as HttpOuterResult<List<Any>>?
             val entries = result?.data?.map { e -> e as? HomeFileListBean ?: HomeFileListBean(name = e.toString()) }
-            SearchFileListLoader(this@SearchFileViewModel).load(result?.let { r -> HttpOuterResult(r.code, r.msg, entries) })
+            SearchHistoryLoader(this@SearchFileViewModel).load(result?.let { r -> HttpOuterResult(r.code, r.msg, entries) })
         }
         job.onError(FreeSpaceErrorLogger())
     }

@@ -12,7 +12,7 @@ import com.anythink.nativead.api.ATNativeAdView;
 import com.zalveren.alneria.R;
 import com.zalveren.alneria.module.middle_page.MiddlePageFragment;
 import com.zalveren.alneria.module.middle_page.MiddlePageViewModel;
-import com.zalveren.alneria.module.middle_page.ShowMoreDialogAction;
+import com.zalveren.alneria.module.middle_page.ShowAddFileDialogAction;
 
 public class FragmentMiddlePageBindingImpl extends FragmentMiddlePageBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -79,7 +79,7 @@ public class FragmentMiddlePageBindingImpl extends FragmentMiddlePageBinding {
     @Override
     public void setPage(MiddlePageFragment page) {
         this.mPage = page;
-        mboundView11.setOnClickListener(page == null ? null : v -> new ShowMoreDialogAction(page).invoke());
+        mboundView11.setOnClickListener(page == null ? null : v -> new ShowAddFileDialogAction(page).invoke());
     }
 
     @Override

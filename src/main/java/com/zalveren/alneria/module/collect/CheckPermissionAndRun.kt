@@ -10,8 +10,8 @@ class CheckPermissionAndRun(private val activity: CollectFileListActivity) : (Ho
             CollectFileListActivity.handleFile(bean, activity)
         } else {
             // Missing permissions trigger a request; handleFile then runs from the grant callback,
-            // and a refusal goes to PermissionRationaleHandler.
-            PermissionHelper.request(activity, activity.permissions.toList(), null, PermissionRationaleHandler(activity)) {
+            // and a refusal goes to PermissionDeniedHandler.
+            PermissionHelper.request(activity, activity.permissions.toList(), null, PermissionDeniedHandler(activity)) {
                 CollectFileListActivity.handleFile(bean, activity)
             }
         }

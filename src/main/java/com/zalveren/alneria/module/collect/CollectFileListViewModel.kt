@@ -39,18 +39,18 @@ class CollectFileListViewModel(app: Application, override val api: MyApi) : Base
                 ToastHelper.post { ToastHelper.show(it?.msg ?: "取消收藏失败") }
             }
         }
-        job.onError { AccountFreeSpaceErrorHandler(it) }
+        job.onError { UnCollectErrorHandler(it) }
     }
 
     fun rename(bean: HomeFileListBean, name: String, userId: String) {
         if (bean.isFolder == "1") {
             val job = execute { RenameFolderRequest(this@CollectFileListViewModel, bean.id!!, name, userId, "", "", "") }
             job.onSuccess { RenameFolderResultHandler(this@CollectFileListViewModel, it as HttpOuterResult<Any>?) }
-            job.onError { AccountFreeSpaceErrorHandlerAlt(it) }
+            job.onError { RenameErrorHandler(it) }
         } else {
             val job = execute { api.doRenameFile(bean.id!!, name, userId, "", "", "", "1", "10") }
-            job.onSuccess { RenameFolderResultHandlerAlt(this@CollectFileListViewModel, it as HttpOuterResult<Any>?) }
-            job.onError { AccountFreeSpaceErrorHandlerAlt(it) }
+            job.onSuccess { RenameFileResultHandler(this@CollectFileListViewModel, it as HttpOuterResult<Any>?) }
+            job.onError { RenameErrorHandler(it) }
         }
     }
 

@@ -76,7 +76,7 @@ class CollectFileMenuBinder(
         // delete row is hidden.
         binding.tvCollect.text = "取消收藏"
         binding.tvDelete.visibility = View.GONE
-        binding.tvCollect.setOnClickListener(CollectFileDetailClickListener(fileBean, activity))
+        binding.tvCollect.setOnClickListener(UnCollectClickListener(fileBean, activity))
         binding.tvMove.setOnClickListener(CollectMoveClickListener(activity, fileBean, bottomDialog, 0))
         binding.tvCopy.setOnClickListener(CollectCopyClickListener(fileBean, activity, bottomDialog))
         binding.tvRename.setOnClickListener(CollectMenuClickListener(0, activity, fileBean))

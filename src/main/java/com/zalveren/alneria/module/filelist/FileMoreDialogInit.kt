@@ -2,7 +2,7 @@ package com.zalveren.alneria.module.filelist
 
 import android.text.TextUtils
 import android.view.View
-import com.welsalia.common.module.main.MainClickListener
+import com.welsalia.common.module.main.MoveCopyClickListener
 import com.zalveren.alneria.util.FileExtensionMatcher
 import com.bumptech.glide.Glide
 import com.zalveren.alneria.R
@@ -11,7 +11,7 @@ import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.databinding.DialogFileMoreBinding
 import com.zalveren.alneria.module.download.ClickDispatcher
 import com.rainy.dialog.buttom.CommonBottomDialog
-import listener.KindClickListener
+import listener.RenameClickListener
 
 /**
  * 点击更多按钮的逻辑
@@ -116,14 +116,14 @@ class FileMoreDialogInit(
             )
             //复制
             binding.tvCopy.setOnClickListener(
-                MainClickListener(
+                MoveCopyClickListener(
                     2, activity,
                     fileBean, bottomDialog
                 )
             )
             //Rename
             binding.tvRename.setOnClickListener(
-                KindClickListener(
+                RenameClickListener(
                     2,
                     activity,
                     fileBean

@@ -2,7 +2,7 @@ package com.zalveren.alneria.module.home_page
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.zalveren.alneria.module.middle_page.MiddlePageDialogConfigurer
+import com.zalveren.alneria.module.middle_page.MakeFolderDialogConfigurer
 import com.zalveren.alneria.module.middle_page.MiddlePageFragment
 import com.rainy.dialog.BaseDialog
 import com.rainy.dialog.DialogFactory
@@ -38,7 +38,7 @@ class DialogActionClickListener(
                 // own dialog once it exists.
                 val newDialogRef = Ref.ObjectRef<BaseDialog>()
                 val dialog = DialogFactory.create(
-                    MiddlePageDialogConfigurer(
+                    MakeFolderDialogConfigurer(
                         newDialogRef,
                         middlePageFragment,
                         parentId

@@ -90,7 +90,7 @@ internal class FileMoreDialogConfigurer(
             vb.tvCollect.setOnClickListener(FileActionClickListener(fragment, fileBean, 0))
             vb.tvMove.setOnClickListener(FileOptionClickListener(fileBean, fragment, dialog))
             vb.tvCopy.setOnClickListener(CollectMoveClickListener(fragment, fileBean, dialog, 1))
-            vb.tvRename.setOnClickListener(FileDetailClickListener(fileBean, fragment))
+            vb.tvRename.setOnClickListener(RenameClickListener(fileBean, fragment))
             vb.tvDownlaod.setOnClickListener(DownloadClickListener(fileBean, fragment, dialog))
             vb.tvDelete.setOnClickListener(DialogCancelActionListener(2, fragment, fileBean))
         }

@@ -337,11 +337,11 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
         if (fileBean.isFolder == "1") {
             viewModel.execute(RemoveFolderAction(viewModel, userId, ids, "", "", ""))
                 .onSuccess(SuccessResultPoster(viewModel))
-                .onError(FreeSpaceErrorLogger3())
+                .onError(DeleteErrorLogger())
         } else {
             viewModel.execute { viewModel.api.doRemoveFile(userId, ids, "", "", "", "1", "10") }
                 .onSuccess(SuccessResultPoster(viewModel))
-                .onError(FreeSpaceErrorLogger3())
+                .onError(DeleteErrorLogger())
         }
     }
 

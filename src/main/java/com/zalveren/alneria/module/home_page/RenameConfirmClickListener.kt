@@ -58,7 +58,7 @@ internal class RenameConfirmClickListener(
                     model.renameFile(fileBean.id!!, fileName, fragment.userId, "", "", "")
                 }
                 job.onSuccess { model.handleRenameResult(it) }
-                job.onError(AccountSpaceErrorLambda())
+                job.onError(RenameFileErrorLambda())
             } else {
                 ToastHelper.show(bindDialog, "请输入文件名称")
             }

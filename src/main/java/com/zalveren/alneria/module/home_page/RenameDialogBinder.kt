@@ -2,7 +2,7 @@ package com.zalveren.alneria.module.home_page
 
 import android.app.Dialog
 import android.view.View
-import com.welsalia.common.module.main.MainActionClickListener
+import com.welsalia.common.module.main.CloseDialogClickListener
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.databinding.DialogRenameFileBinding
 import com.zalveren.alneria.util.FileNameUtil
@@ -40,7 +40,7 @@ class RenameDialogBinder(
             // base part and a suffix for the two fields; a folder's stays whole.
             etTitle.setText(if (fileBean.isFolder == "1") fileBean.name else FileNameUtil.getNameWithoutSuffix(fileBean.name!!))
             etSuffix.setText(FileNameUtil.getSuffix(fileBean.name!!))
-            imgX.setOnClickListener(MainActionClickListener(bindDialog, 2))
+            imgX.setOnClickListener(CloseDialogClickListener(bindDialog, 2))
             // The listener gets the binding so it reads the edited fields when tapped, not their
             // values now.
             tvSure.setOnClickListener(

@@ -2,7 +2,7 @@ package com.zalveren.alneria.module.home_tab
 
 import android.app.Application
 import com.zalveren.alneria.module.base.MYBaseViewModel
-import event.RefreshEvent
+import event.ChangeTabEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -21,7 +21,7 @@ class HomeTabViewModel(app: Application) : MYBaseViewModel(app) {
      * object is registered with EventBus.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun changeTab(changeTabEvent: RefreshEvent) {
+    fun changeTab(changeTabEvent: ChangeTabEvent) {
         tabSwitcher?.switchTab(changeTabEvent.index)
     }
 

@@ -15,6 +15,6 @@ class FileCollectClickListener(
         val model = fragment.viewModel
         model.execute { CollectFileCoroutine(model, fileBean.id!!, fragment.userId).collectFile() }
             .onSuccess { CollectResultHandler(model).handle(it) }
-            .onError { FreeSpaceErrorLogger2().log(it) }
+            .onError { RequestErrorLogger().log(it) }
     }
 }

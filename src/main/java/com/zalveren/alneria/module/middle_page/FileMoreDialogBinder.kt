@@ -117,7 +117,7 @@ class FileMoreDialogBinder(
         )
         // 移动目录
         view.tvMove.setOnClickListener(
-            FileActionCallback(fileBean, fragment, bottomDialog)
+            FileMoveClickListener(fileBean, fragment, bottomDialog)
         )
         // 复制目录
         view.tvCopy.setOnClickListener(

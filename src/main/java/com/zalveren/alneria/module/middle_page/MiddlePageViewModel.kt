@@ -53,20 +53,20 @@ class MiddlePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(ap
                     resultLiveData.postValue(true)
                 }
             }
-            .onError { FreeSpaceLoadErrorHandler(this@MiddlePageViewModel).handle(it) }
+            .onError { FileListLoadErrorHandler(this@MiddlePageViewModel).handle(it) }
     }
 
     fun getFolderFiles(folderId: String, sortType: String) {
         val sort = HomePageViewModel.sortOf(sortType)
         execute { FileListFetcher(this@MiddlePageViewModel, folderId, sort[0], sort[1], sort[2]).fetch() }
             .onSuccess { FileListResultHandler(this@MiddlePageViewModel).handle(it) }
-            .onError { FreeSpaceLoadErrorHandler(this@MiddlePageViewModel).handle(it) }
+            .onError { FileListLoadErrorHandler(this@MiddlePageViewModel).handle(it) }
     }
 
     // 记录浏览
     fun netFileStatus(userId: String, fileId: String) {
         execute { api.doScanFile(fileId, userId) }
-            .onError { FreeSpaceErrorLogger2().log(it) }
+            .onError { RequestErrorLogger().log(it) }
     }
 
     fun makeFolder(folderName: String, parentFolderId: String, userId: String, sortType: String) {
@@ -79,7 +79,7 @@ class MiddlePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(ap
                     ToastHelper.show(it.msg ?: "新建文件夹失败")
                 }
             }
-            .onError { FreeSpaceErrorLogger2().log(it) }
+            .onError { RequestErrorLogger().log(it) }
     }
 
     fun addFileRecord(userId: String, filePath: String, fileBean: List<UploadFileBean>, sortType: String) {
@@ -106,7 +106,7 @@ class MiddlePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(ap
                 val provider = OSSStsTokenCredentialProvider(data.accessKeyId, data.accessKeySecret, data.securityToken)
                 val oss = OSSClient(context.applicationContext, MyApi.ossEndpoint, provider)
                 val put = PutObjectRequest(HomePageViewModel.ossBucket, "$currentPath$fileName", localFilePath)
-                put.progressCallback = MiddlePageCallbacks(this@MiddlePageViewModel)
+                put.progressCallback = UploadProgressCallback(this@MiddlePageViewModel)
                 oss.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                     override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                         uploadSuccess.postValue(true)

@@ -14,7 +14,7 @@ import com.rainy.dialog.DialogFactory
 import com.zalveren.alneria.R
 import com.zalveren.alneria.databinding.DialogVipDiscountBinding
 import com.zalveren.alneria.databinding.FragmentVipBinding
-import event.RefreshEvent
+import event.ChangeTabEvent
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -81,9 +81,9 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        // After a failed goods load, every return to this screen posts another refresh request.
+        // After a failed goods load, every return to this screen switches to the first tab.
         if(loadFailed){
-            EventBus.getDefault().post(RefreshEvent())
+            EventBus.getDefault().post(ChangeTabEvent())
         }
     }
 
@@ -131,7 +131,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
             }
         } else {
             ToastHelper.show(this, "加载商品信息失败，请稍后再试")
-            EventBus.getDefault().post(RefreshEvent())
+            EventBus.getDefault().post(ChangeTabEvent())
 
             loadFailed = true
         }

@@ -7,9 +7,9 @@ import com.rainy.dialog.DialogFactory
 import kotlin.jvm.internal.Ref
 
 /**
- * Opens the detail dialog for fileBean when the view is clicked.
+ * Opens the rename dialog for fileBean when the view is clicked.
  */
-internal class FileDetailClickListener(
+internal class RenameClickListener(
     private val fileBean: HomeFileListBean,
     private val fragment: HomePageFragment
 ) : View.OnClickListener {
@@ -17,7 +17,7 @@ internal class FileDetailClickListener(
         // Filled right after creation and before show, so anything holding dialogRef sees the
         // dialog once it is visible.
         val dialogRef = Ref.ObjectRef<BaseDialog>()
-        val customDialog = DialogFactory.create(FileDetailDialogBuilder(fileBean, this.fragment, dialogRef))
+        val customDialog = DialogFactory.create(RenameDialogBuilder(fileBean, this.fragment, dialogRef))
         dialogRef.element = customDialog
         customDialog.show(this.fragment)
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Builds the rename dialog for the file; the dialog being built is the one its buttons dismiss.
  */
-class FileDetailDialogBuilder(
+class RenameDialogBuilder(
     private val fileBean: HomeFileListBean,
     private val fragment: HomePageFragment,
     private val dialogRef: Ref.ObjectRef<BaseDialog>

@@ -4,9 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 import logging.LogHelper
 
 /**
- * Only logs the error; free-space errors change no view model state.
+ * Only logs the error; delete errors change no view model state.
  */
-class FreeSpaceErrorLogger3 : suspend (CoroutineScope, Throwable) -> Unit {
+class DeleteErrorLogger : suspend (CoroutineScope, Throwable) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, t: Throwable) {
         LogHelper.log("getAccountFreeSpace error ==>>${t.message}")
     }

@@ -4,7 +4,7 @@ import android.view.View
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.module.filelist.DiskFileListActivity
 
-class KindClickListener(kind: Int, private val activity: DiskFileListActivity, private val fileBean: HomeFileListBean) :
+class RenameClickListener(kind: Int, private val activity: DiskFileListActivity, private val fileBean: HomeFileListBean) :
     View.OnClickListener {
     override fun onClick(v: View?) = activity.showRenameDialog(fileBean)
 }

@@ -7,7 +7,7 @@ import com.zalveren.alneria.module.filelist.DiskFileListActivity
 import com.zalveren.alneria.module.operate.MoveCopyFileActivity
 import java.util.regex.Pattern
 
-class MainClickListener(
+class MoveCopyClickListener(
     private val operation: Int,
     private val activity: DiskFileListActivity,
     private val fileBean: HomeFileListBean,

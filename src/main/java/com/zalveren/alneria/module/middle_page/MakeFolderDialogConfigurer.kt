@@ -11,7 +11,7 @@ import toast.ToastHelper
 /**
  * 新建文件夹弹窗：在 parentFolderId 下创建输入名称的文件夹。
  */
-class MiddlePageDialogConfigurer(
+class MakeFolderDialogConfigurer(
     private val ref: Ref.ObjectRef<BaseDialog>,
     private val fragment: MiddlePageFragment,
     private val parentFolderId: String,

@@ -5,6 +5,6 @@ import logging.LogHelper
 /**
  * Only logs the message; no toast or state change follows.
  */
-suspend fun AccountFreeSpaceErrorHandler(e: Throwable) {
+suspend fun RenameErrorHandler(e: Throwable) {
     LogHelper.error("getAccountFreeSpace error ==>>${e.message}")
 }

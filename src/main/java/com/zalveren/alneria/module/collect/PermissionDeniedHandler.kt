@@ -2,7 +2,7 @@ package com.zalveren.alneria.module.collect
 
 import toast.ToastHelper
 
-class PermissionRationaleHandler(private val activity: CollectFileListActivity) : () -> Unit {
+class PermissionDeniedHandler(private val activity: CollectFileListActivity) : () -> Unit {
     override fun invoke() {
         ToastHelper.show(activity, "未获得权限,无法使用该权限")
     }

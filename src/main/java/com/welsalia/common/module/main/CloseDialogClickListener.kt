@@ -4,7 +4,7 @@ import android.view.View
 import com.rainy.dialog.BaseDialog
 import kotlin.jvm.internal.Ref
 
-class MainActionClickListener(private val dialog: Ref.ObjectRef<out BaseDialog?>, kind: Int) : View.OnClickListener {
+class CloseDialogClickListener(private val dialog: Ref.ObjectRef<out BaseDialog?>, kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         dialog.element?.dismiss()
     }

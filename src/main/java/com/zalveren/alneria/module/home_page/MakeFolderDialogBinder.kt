@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * Wires the new-folder dialog's views when it is built. parentFolderId is passed through unchanged
  * to the confirm listener.
  */
-class DialogViewBinder
+class MakeFolderDialogBinder
     (
     var bindDialog: Ref.ObjectRef<CommonBindDialog<DialogMakeFileBinding>>,
     var thisBindDialog: CommonBindDialog<DialogMakeFileBinding>,

@@ -2,9 +2,9 @@ package com.zalveren.alneria.module.middle_page
 
 import logging.LogHelper
 
-class FreeSpaceLoadErrorHandler(private val model: MiddlePageViewModel) {
+class FileListLoadErrorHandler(private val model: MiddlePageViewModel) {
     fun handle(e: Throwable) {
-        // Flags the failure on the view model first, then logs the message.
+        // Hides loading first, then logs the message.
         model.hideLoading()
         LogHelper.log("getAccountFreeSpace error ==>>${e.message}")
     }

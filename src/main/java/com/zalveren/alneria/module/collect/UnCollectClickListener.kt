@@ -3,7 +3,7 @@ package com.zalveren.alneria.module.collect
 import android.view.View
 import com.zalveren.alneria.data.bean.HomeFileListBean
 
-class CollectFileDetailClickListener(
+class UnCollectClickListener(
     private val fileBean: HomeFileListBean,
     private val activity: CollectFileListActivity
 ) : View.OnClickListener {

@@ -10,7 +10,7 @@ import java.util.regex.Pattern
 /**
  * "移动"：关闭面板后打开移动目录页面。
  */
-class FileActionCallback(
+class FileMoveClickListener(
     private val fileBean: HomeFileListBean,
     private val fragment: MiddlePageFragment,
     private val bottomDialog: CommonBottomDialog<DialogFileMoreBinding>,

@@ -6,10 +6,9 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest
 /**
  * Reports upload progress to the MiddlePageViewModel it is given.
  */
-class MiddlePageCallbacks(private val host: Any) : OSSProgressCallback<PutObjectRequest> {
+class UploadProgressCallback(private val model: MiddlePageViewModel) : OSSProgressCallback<PutObjectRequest> {
 
     override fun onProgress(request: PutObjectRequest, currentSize: Long, totalSize: Long) {
-        val model = host as MiddlePageViewModel
         // Float division keeps the fraction: 512 of 2048 gives 25.
         val progress = (currentSize / totalSize.toFloat() * 100).toInt()
         model.uploadProgress.postValue(progress)

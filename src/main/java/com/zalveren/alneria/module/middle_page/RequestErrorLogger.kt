@@ -2,9 +2,9 @@ package com.zalveren.alneria.module.middle_page
 
 import logging.LogHelper
 
-class FreeSpaceErrorLogger2 {
+class RequestErrorLogger {
     /**
-     * Logs only, leaving view model state untouched, unlike FreeSpaceLoadErrorHandler.
+     * Logs only, leaving view model state untouched, unlike FileListLoadErrorHandler.
      */
     fun log(e: Throwable) {
         LogHelper.log("getAccountFreeSpace error ==>>${e.message}")

@@ -3,7 +3,7 @@ package com.zalveren.alneria.module.collect
 import com.zalveren.alneria.data.net.HttpOuterResult
 import toast.ToastHelper
 
-suspend fun RenameFolderResultHandlerAlt(
+suspend fun RenameFileResultHandler(
     viewModel: CollectFileListViewModel,
     result: HttpOuterResult<Any>?
 ) {

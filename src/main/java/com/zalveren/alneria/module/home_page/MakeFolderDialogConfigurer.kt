@@ -5,7 +5,7 @@ import com.zalveren.alneria.databinding.DialogMakeFileBinding
 import com.rainy.dialog.CommonBindDialog
 import kotlin.jvm.internal.Ref
 
-class DialogConfigurer
+class MakeFolderDialogConfigurer
     (var bindDialog: Ref.ObjectRef<CommonBindDialog<DialogMakeFileBinding>>, var fragment: HomePageFragment)
     : (CommonBindDialog<DialogMakeFileBinding>) -> Unit{
     // Always "0", so every folder made through this dialog sends that same parent id.
@@ -19,6 +19,6 @@ class DialogConfigurer
         dialog.layoutId = R.layout.dialog_make_file
         dialog.cornerRadius = 20f
         dialog.setOutsideCancelable(false)
-        dialog.bindAction = DialogViewBinder(bindDialog, dialog,fragment, parentFolderId)
+        dialog.bindAction = MakeFolderDialogBinder(bindDialog, dialog,fragment, parentFolderId)
     }
 }

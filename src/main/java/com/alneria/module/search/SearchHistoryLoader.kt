@@ -3,7 +3,7 @@ package com.alneria.module.search
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.data.net.HttpOuterResult
 
-class SearchFileListLoader(private val viewModel: SearchFileViewModel) {
+class SearchHistoryLoader(private val viewModel: SearchFileViewModel) {
 
     // 执行挂起的处理
     suspend fun load(result: HttpOuterResult<List<HomeFileListBean>>?) {

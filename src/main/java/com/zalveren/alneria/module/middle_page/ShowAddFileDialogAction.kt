@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 构造并展示底部操作面板。
  */
-class ShowMoreDialogAction(private val fragment: MiddlePageFragment) : () -> Unit {
+class ShowAddFileDialogAction(private val fragment: MiddlePageFragment) : () -> Unit {
 
     override fun invoke() {
         // The builder receives the holder before the sheet exists. element is set right after

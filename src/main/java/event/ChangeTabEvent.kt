@@ -1,0 +1,3 @@
+package event
+
+class ChangeTabEvent(val index: Int = 0)

@@ -1,3 +1,0 @@
-package event
-
-class RefreshEvent(val index: Int = 0)
