@@ -4,10 +4,9 @@ import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
 import com.alibaba.sdk.android.oss.model.GetObjectRequest
 import logging.LogHelper
 
-class DownloadProgressListener(val target: Any):
+class DownloadProgressListener(val viewModel: DownloadState):
     OSSProgressCallback<GetObjectRequest>{
     override fun onProgress(request: GetObjectRequest?, currentSize: Long, totalSize: Long) {
-        val viewModel: DownloadState = target as DownloadState
         // Percent truncated toward zero: 512 of 1024 gives 50 and 1023 of 1024 gives 99, so 100
         // needs currentSize equal to totalSize.
         val progress = (currentSize.toFloat() / totalSize * 100).toInt()

@@ -35,9 +35,8 @@ class FileDownloadCallback(
         request: GetObjectRequest?,
         result: GetObjectResult?
     ) {
-        val getObjectResult = result
-        LogHelper.log("下载成功，请求返回id" + getObjectResult?.requestId)
-        val inputStream = getObjectResult?.objectContent
+        LogHelper.log("下载成功，请求返回id" + result?.requestId)
+        val inputStream = result?.objectContent
         // The files go to the external storage root plus "/Download/AhzyDisk1".
         val externalPath = Environment.getExternalStorageDirectory().toString() + "/Download"
         val downloadDir = "$externalPath/AhzyDisk1"

@@ -8,7 +8,6 @@ import toast.ToastHelper
 
 class SearchEditorActionListener(val activity: SearchResultActivity) : TextView.OnEditorActionListener{
     override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        val activity: SearchResultActivity = activity as SearchResultActivity
         when(actionId){
             EditorInfo.IME_ACTION_SEARCH ->{
                 //判断输入框是否为空

@@ -5,12 +5,8 @@ import refreshapi.RefreshLayoutHolder
 import refreshlistener.OnLoadMoreListener
 import refreshtask.LoadMoreFinishRunnable
 
-/**
- * target must be a SearchResultActivity; anything else throws ClassCastException.
- */
-class SearchLoadMoreListener(val target: Any): OnLoadMoreListener {
+class SearchLoadMoreListener(val activity: SearchResultActivity): OnLoadMoreListener {
     override fun onLoadMore(refreshLayout: RefreshLayoutHolder) {
-        val activity: SearchResultActivity = target as SearchResultActivity
         val layout = refreshLayout as SmartRefreshLayout
         // Load-more finishes after a fixed 1500 ms whether or not the search has answered.
         layout.postDelayed(

@@ -4,7 +4,6 @@ import com.zalveren.alneria.R
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
-import androidx.fragment.app.Fragment
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.base.coroutine.CoroutineJob
 import com.zalveren.alneria.data.bean.HomeFileListBean
@@ -98,7 +97,7 @@ class ActionClickListener(
                 val picker = PickerHost(fragment.activity)
                 val mimeTypes: Set<MimeType> = MimeType.ofImage()
                 // Reset the shared selection spec, then apply the image picker options
-                spec.themeId = com.zalveren.alneria.R.style.Matisse_Dracula
+                spec.themeId = R.style.Matisse_Dracula
                 spec.countable = false
                 spec.maxSelectable = 1
                 spec.capture = false
@@ -128,7 +127,7 @@ class ActionClickListener(
                 // dismissed.
                 if (pickerActivity != null) {
                     val intent = Intent(pickerActivity, MatisseActivity::class.java)
-                    val hostFragment = picker.fragmentReference?.get() as Fragment?
+                    val hostFragment = picker.fragmentReference?.get()
                     val requestCode = fragment.requestCodeChoose
                     // Starting from the fragment delivers the result to that fragment under
                     // requestCodeChoose.
@@ -144,14 +143,14 @@ class ActionClickListener(
                 // Every mode other than 0 to 3 lands here. This branch picks videos, like the
                 // image branch but without capture.
                 val ref = target as Ref.ObjectRef<*>
-                val type = payload as MiddlePageFragment
+                val fragment = payload as MiddlePageFragment
                 (ref.element as CommonBottomDialog<*>?)?.dismiss()
 
                 val spec = MatisseConfig.Holder.instance
-                val picker = PickerHost(type.activity)
+                val picker = PickerHost(fragment.activity)
                 val mimeTypes: Set<MimeType> = MimeType.ofVideo()
                 // Reset the shared selection spec, then apply the video picker options
-                spec.themeId = com.zalveren.alneria.R.style.Matisse_Dracula
+                spec.themeId = R.style.Matisse_Dracula
                 spec.countable = false
                 spec.maxSelectable = 1
                 spec.capture = false
@@ -165,7 +164,7 @@ class ActionClickListener(
                 spec.orientation = -1
                 spec.countable = true
                 spec.maxSelectable = 1
-                spec.gridExpectedSize = type.resources.getDimensionPixelSize(R.dimen.grid_expected_size)
+                spec.gridExpectedSize = fragment.resources.getDimensionPixelSize(R.dimen.grid_expected_size)
                 spec.orientation = -1
                 spec.thumbnailScale = 0.85f
                 spec.imageEngine = ImageEngine()
@@ -173,8 +172,8 @@ class ActionClickListener(
                 val pickerActivity = picker.activity
                 if (pickerActivity != null) {
                     val intent = Intent(pickerActivity, MatisseActivity::class.java)
-                    val hostFragment = picker.fragmentReference?.get() as Fragment?
-                    val requestCode = type.requestCodeChoose
+                    val hostFragment = picker.fragmentReference?.get()
+                    val requestCode = fragment.requestCodeChoose
                     if (hostFragment != null) {
                         hostFragment.startActivityForResult(intent, requestCode)
                     } else {

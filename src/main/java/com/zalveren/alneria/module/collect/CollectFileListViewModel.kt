@@ -7,7 +7,6 @@ import com.alneria.module.search.fetchDownloadToken
 import com.welsalia.base.arch.BaseViewModel
 import com.zalveren.alneria.data.bean.HomeFileListBean
 import com.zalveren.alneria.data.bean.TokenResponse
-import com.zalveren.alneria.data.net.HttpOuterResult
 import com.zalveren.alneria.data.net.MyApi
 import toast.ToastHelper
 
@@ -33,10 +32,10 @@ class CollectFileListViewModel(app: Application, override val api: MyApi) : Base
     fun unCollect(fileId: String, userId: String) {
         val job = execute { UnCollectFileRequest(this@CollectFileListViewModel, fileId, userId) }
         job.onSuccess {
-            if ((it as HttpOuterResult<*>?)?.code == 200) {
+            if (it.code == 200) {
                 actionSuccess.postValue(true)
             } else {
-                ToastHelper.post { ToastHelper.show(it?.msg ?: "取消收藏失败") }
+                ToastHelper.post { ToastHelper.show(it.msg ?: "取消收藏失败") }
             }
         }
         job.onError { UnCollectErrorHandler(it) }
@@ -45,11 +44,11 @@ class CollectFileListViewModel(app: Application, override val api: MyApi) : Base
     fun rename(bean: HomeFileListBean, name: String, userId: String) {
         if (bean.isFolder == "1") {
             val job = execute { RenameFolderRequest(this@CollectFileListViewModel, bean.id!!, name, userId, "", "", "") }
-            job.onSuccess { RenameFolderResultHandler(this@CollectFileListViewModel, it as HttpOuterResult<Any>?) }
+            job.onSuccess { RenameFolderResultHandler(this@CollectFileListViewModel, it) }
             job.onError { RenameErrorHandler(it) }
         } else {
             val job = execute { api.doRenameFile(bean.id!!, name, userId, "", "", "", "1", "10") }
-            job.onSuccess { RenameFileResultHandler(this@CollectFileListViewModel, it as HttpOuterResult<Any>?) }
+            job.onSuccess { RenameFileResultHandler(this@CollectFileListViewModel, it) }
             job.onError { RenameErrorHandler(it) }
         }
     }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 class CollectListResultHandler(private val model: CollectFileListViewModel) : suspend (CoroutineScope, HttpOuterResult<MutableList<HomeFileListBean>>?) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, result: HttpOuterResult<MutableList<HomeFileListBean>>?) {
-        if (result != null && result!!.code == 200) {
-            model.collectList.addAll(result!!.data!!)
+        if (result != null && result.code == 200) {
+            model.collectList.addAll(result.data!!)
             model.collectListLoaded.postValue(true)
         }
     }

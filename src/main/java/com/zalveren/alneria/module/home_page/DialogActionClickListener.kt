@@ -33,7 +33,7 @@ class DialogActionClickListener(
             else -> {
                 val middlePageFragment = owner as MiddlePageFragment
                 (bindDialogRef.element as CommonBottomDialog<*>?)?.dismiss()
-                val parentId = (owner as MiddlePageFragment).parentFolderId
+                val parentId = middlePageFragment.parentFolderId
                 // The ref starts empty and is filled after create, so the configurer can reach its
                 // own dialog once it exists.
                 val newDialogRef = Ref.ObjectRef<BaseDialog>()

@@ -289,9 +289,9 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding, HomePageViewMod
         else if (requestCode == 10401) {
                 // For request 10401 the paths come from FilePickerResult, not the Intent. Only the
                 // first path is used.
-                val paths: List<*> = FilePickerResult.getSelectedPaths()
+                val paths = FilePickerResult.getSelectedPaths()
                 if (paths.isNotEmpty()) {
-                    val path = paths[0] as String
+                    val path = paths[0]
                     uploadLocalFile(path)
                 }
             }

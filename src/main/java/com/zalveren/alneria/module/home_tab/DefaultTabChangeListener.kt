@@ -11,8 +11,7 @@ class DefaultTabChangeListener(private val activity: HomeTabActivity) : TabHost.
      * Fires on every tab change, including switchTab, and offers the "inter_change_tab"
      * interstitial after the tab has already changed.
      */
-    override fun onTabChanged(s: String?) {
-        val currentTab = activity.binding.tabhost.currentTab
+    override fun onTabChanged(tabId: String?) {
         // 切换Tab时检查插屏广告
         com.welsalia.common.topon.InterstitialAdHelper(activity, "inter_change_tab", null, null)
             .show(UnitActionWrapper(DefaultNoOpAction), false, null)

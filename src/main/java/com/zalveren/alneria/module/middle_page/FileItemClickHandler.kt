@@ -27,7 +27,6 @@ class FileItemClickHandler(
                 }
                 // 点击进入文件夹
                 fragment.parentFolderId = "${bean.id}"
-                val fileLevelPath = "${bean.filePath}"
 
                 fragment.viewModel.getFolderFiles(
                     fragment.parentFolderId,

@@ -15,11 +15,7 @@ import com.rainy.dialog.buttom.CommonBottomDialog
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
 
-class FileOptionClickListener(owner: Any, fileBean: HomeFileListBean, target: Any, type: Int) : View.OnClickListener {
-    val owner = owner
-    val fileBean = fileBean
-    val target = target
-    val type = type
+class FileOptionClickListener(val owner: Any, val fileBean: HomeFileListBean, val target: Any, val type: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (type) {
             0 -> {

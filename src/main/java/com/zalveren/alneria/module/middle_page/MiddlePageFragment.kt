@@ -245,7 +245,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
                 // The progress views are nullable, so updates that arrive before they are set are
                 // dropped.
                 uploadPercentText?.text = viewModel.uploadProgress.value.toString() + "%"
-                uploadProgressBar?.progress = viewModel.uploadProgress.value!!.toInt()
+                uploadProgressBar?.progress = viewModel.uploadProgress.value!!
             }
         }
 
@@ -282,7 +282,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         viewModel.downloadProgressChanged.observe(viewLifecycleOwner) {
             if (it) {
                 downloadPercentText?.text = viewModel.downloadProgress.value.toString() + "%"
-                downloadProgressBar?.progress = viewModel.downloadProgress.value!!.toInt()
+                downloadProgressBar?.progress = viewModel.downloadProgress.value!!
             }
         }
         /**
@@ -399,7 +399,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
                 10401 -> {
                     val videoPaths = FilePickerResult.getSelectedPaths()
                     if (videoPaths.size > 0) {
-                        videoPaths[0] as String
+                        videoPaths[0]
                     } else {
                         return
                     }

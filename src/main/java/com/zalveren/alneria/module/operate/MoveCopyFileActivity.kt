@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
 import com.zalveren.alneria.R
 import com.zalveren.alneria.data.bean.FileLevelBean
-import com.zalveren.alneria.data.net.HttpOuterResult
 import com.zalveren.alneria.databinding.ActivityMoveCopyFileBinding
 import com.zalveren.alneria.module.base.MYBaseActivity
 import event.MessageEvent
@@ -73,7 +72,7 @@ class MoveCopyFileActivity : MYBaseActivity() {
             if (type == 1) viewModel.api.doMove(fileId, target, userId) else viewModel.api.doCopy(fileId, target, userId)
         }
         job.onSuccess {
-            val ok = (it as HttpOuterResult<*>).code == 200
+            val ok = it.code == 200
             ToastHelper.show(this@MoveCopyFileActivity, if (ok) "操作成功" else it.msg ?: "操作失败")
             if (ok) {
                 // 文件 reloads its folder on MessageEvent.

@@ -20,13 +20,11 @@ import com.zalveren.alneria.data.bean.HomeFileListBean
  * items holds the same list the caller passes in, so changes the caller makes show up after a
  * notify call.
  */
-class RecycleFileAdapter(context: RecycleListActivity, items: ArrayList<HomeFileListBean>) :
+class RecycleFileAdapter(val context: Context, val items: List<HomeFileListBean>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var moreClickListener: ((HomeFileListBean) -> Unit)? = null
     var itemClickListener: ((HomeFileListBean) -> Unit)? = null
     var longClickListener: ((HomeFileListBean) -> Unit)? = null
-    val context: Context = context
-    val items: List<HomeFileListBean> = items
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
