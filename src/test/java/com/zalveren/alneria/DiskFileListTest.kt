@@ -1,6 +1,5 @@
 package com.zalveren.alneria
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText

@@ -9,6 +9,7 @@ import com.welsalia.base.arch.BaseViewModel
 import com.zalveren.alneria.data.bean.TokenResponse
 import com.zalveren.alneria.data.net.HttpOuterResult
 import com.zalveren.alneria.data.net.MyApi
+import com.zalveren.alneria.module.home_page.HomePageViewModel
 import toast.ToastHelper
 
 /**
@@ -47,7 +48,7 @@ fun DownloadState.downloadFile(context: Context, objectKey: String, fileName: St
     val token = tokenResponse ?: return
     val provider = OSSStsTokenCredentialProvider(token.accessKeyId, token.accessKeySecret, token.securityToken)
     val oss = OSSClient(context.applicationContext, MyApi.ossEndpoint, provider)
-    val request = GetObjectRequest("example-upload-bucket", objectKey)
+    val request = GetObjectRequest(HomePageViewModel.ossBucket, objectKey)
     request.setProgressListener(DownloadProgressListener(this))
     oss.asyncGetObject(request, FileDownloadCallback(fileName, this))
 }

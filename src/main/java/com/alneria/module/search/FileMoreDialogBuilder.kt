@@ -13,9 +13,9 @@ class FileMoreDialogBuilder(
      * The init callback is given this same dialog, which both the image load and the action
      * listeners receive.
      */
-    override fun invoke(p1: CommonBottomDialog<DialogFileMoreBinding>) {
-        p1.layoutId = R.layout.dialog_file_more
-        p1.dimAmount = 0f
-        p1.bindAction = FileMoreDialogInit(fileBean, activity, p1)
+    override fun invoke(dialog: CommonBottomDialog<DialogFileMoreBinding>) {
+        dialog.layoutId = R.layout.dialog_file_more
+        dialog.dimAmount = 0f
+        dialog.bindAction = FileMoreDialogInit(fileBean, activity, dialog)
     }
 }

@@ -25,14 +25,14 @@ class RenameDialogConfigurer(
         commonBindDialog.setOutsideCancelable(false)
         // Inside this block, a null fileBean.name throws on the !! when the name is split.
         commonBindDialog.bindAction = { binding: DialogRenameFileBinding, _: Dialog ->
-            var isVisible = View.VISIBLE
+            var suffixVisibility = View.VISIBLE
             if (fileBean.isFolder == "1") {
                 // Folders, where isFolder is "1", hide the dot and suffix field, leaving only the
                 // title editable.
-                isVisible = View.GONE
+                suffixVisibility = View.GONE
             }
-            binding.tvPoint.visibility = isVisible
-            binding.etSuffix.visibility = isVisible
+            binding.tvPoint.visibility = suffixVisibility
+            binding.etSuffix.visibility = suffixVisibility
 
             binding.etTitle.setText(if (fileBean.isFolder == "1") fileBean.name else FileNameUtil.getNameWithoutSuffix(fileBean.name!!))
             binding.etSuffix.setText(FileNameUtil.getSuffix(fileBean.name!!))

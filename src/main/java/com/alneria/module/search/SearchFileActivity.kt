@@ -31,7 +31,7 @@ class SearchFileActivity : MYBaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_search_file)
         userId = AhzyGlobalLiveData.oAhzyUserLiveData.value?.id.toString()
 
-        val adapter = DiskFileLinearAdapter(this, viewModel.fileList)
+        val adapter = DiskFileLinearAdapter(this, viewModel.historyList)
         adapter.onItemClickListener = { openResult(it.name ?: "") }
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -50,7 +50,7 @@ class SearchFileActivity : MYBaseActivity() {
 
         viewModel.resultLiveData.observe(this, Observer { adapter.notifyDataSetChanged() })
         viewModel.deleteResult.observe(this, Observer {
-            viewModel.fileList.clear()
+            viewModel.historyList.clear()
             viewModel.resultLiveData.value = true
         })
     }

@@ -9,7 +9,7 @@ import com.zalveren.alneria.data.net.MyApi
 
 class SearchFileViewModel(app: Application, val api: MyApi) : BaseViewModel(app) {
 
-    val fileList = ArrayList<HomeFileListBean>()
+    val historyList = ArrayList<HomeFileListBean>()
     val resultLiveData = MutableLiveData<Boolean>()
     val deleteResult = MutableLiveData<Boolean>()
 

@@ -9,8 +9,8 @@ class SearchHistoryLoader(private val viewModel: SearchFileViewModel) {
     suspend fun load(result: HttpOuterResult<List<HomeFileListBean>>?) {
         if (result?.code == 200) {
             // Replaces the list; a null or non-200 result leaves the previous list untouched.
-            viewModel.fileList.clear()
-            viewModel.fileList.addAll(result.data!!)
+            viewModel.historyList.clear()
+            viewModel.historyList.addAll(result.data!!)
             viewModel.resultLiveData.postValue(true)
         }
     }

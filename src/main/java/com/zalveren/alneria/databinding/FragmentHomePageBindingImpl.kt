@@ -35,9 +35,7 @@ import com.alneria.module.search.SearchFileActivity
 import com.zalveren.alneria.util.LoginErrorWrapper
 import com.zalveren.alneria.util.LoginSuccessCallback
 import com.rainy.dialog.DialogFactory
-import com.rainy.dialog.buttom.BaseBottomSheetDialog
 import com.rainy.dialog.buttom.CommonBottomDialog
-import com.zalveren.alneria.databinding.DialogAddFileFolderBinding
 import toast.ToastHelper
 import kotlin.jvm.internal.Ref
 import permission.PermissionChecker

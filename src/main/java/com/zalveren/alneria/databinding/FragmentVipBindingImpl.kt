@@ -22,7 +22,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import click.ClickBinder
-import callback.ClickCallback
+import com.zalveren.alneria.generated.callback.OnClickListener
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.data.bean.GoodInfo
 import com.welsalia.common.data.bean.GoodInfoWrap
@@ -34,7 +34,7 @@ import com.zalveren.alneria.module.mine.vip.VipFragment
 import com.zalveren.alneria.module.mine.vip.VipViewModel
 import viewext.ViewVisibility
 
-open class FragmentVipBindingImpl : FragmentVipBinding, ClickCallback.ClickHandler {
+open class FragmentVipBindingImpl : FragmentVipBinding, OnClickListener.Listener {
     private var mOnClickListenerOnClickBackAndroidViewViewOnClickListener: OnClickListenerImpl2? = null
     private var mOnClickListenerOnClickPayAndroidViewViewOnClickListener: OnClickListenerImpl? = null
     private var mOnClickListenerOnClickSettingAndroidViewViewOnClickListener: OnClickListenerImpl1? = null
@@ -101,8 +101,8 @@ open class FragmentVipBindingImpl : FragmentVipBinding, ClickCallback.ClickHandl
         setRootTag(root)
         // Ids 1 and 2 are the sourceId values that reach _internalCallbackOnClick. mCallback7 (id
         // 1) is attached to mboundView4 and mCallback8 (id 2) to mboundView6.
-        mCallback8 = ClickCallback(this, 2)
-        mCallback7 = ClickCallback(this, 1)
+        mCallback8 = OnClickListener(this, 2)
+        mCallback7 = OnClickListener(this, 1)
         invalidateAll()
     }
 

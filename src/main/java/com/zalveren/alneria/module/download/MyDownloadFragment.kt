@@ -78,8 +78,8 @@ class MyDownloadFragment : MYBaseFragment<ActivityDownloafListBinding, MyDownloa
                         break
                     }
                 }
-                val intent = Intent("android.intent.action.VIEW")
-                val uri: Uri = if (Build.VERSION.SDK_INT >= 24) {
+                val intent = Intent(Intent.ACTION_VIEW)
+                val uri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     FileProvider.getUriForFile(context.applicationContext,
                             "com.zalveren.alneria.fileProvider", file)
                 } else {

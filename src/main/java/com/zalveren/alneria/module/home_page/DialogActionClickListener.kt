@@ -23,9 +23,9 @@ class DialogActionClickListener(
         // MiddlePageFragment. A mismatched owner throws ClassCastException.
         when (index) {
             0 -> {
-                val cm_dialog = owner as CommonBottomDialog<*>
+                val bottomDialog = owner as CommonBottomDialog<*>
                 (bindDialogRef.element as CommonBottomDialog<*>?)?.dismiss()
-                val shareHelper = ShareHelper.create(cm_dialog.requireActivity())
+                val shareHelper = ShareHelper.create(bottomDialog.requireActivity())
                 shareHelper.mode = 1
                 shareHelper.share()
             }

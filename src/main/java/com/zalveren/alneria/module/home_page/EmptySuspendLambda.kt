@@ -11,8 +11,8 @@ class EmptySuspendLambda : suspend (CoroutineScope, Throwable) -> Unit {
      * silently ignored.
      */
     override suspend fun invoke(
-        e1: CoroutineScope,
-        e2: Throwable
+        scope: CoroutineScope,
+        e: Throwable
     ) {
     }
 

@@ -5,14 +5,14 @@ package com.zalveren.alneria.module.home_page
  */
 suspend fun HomePageViewModel.renameFile(
     fileId: String,
-    folderName: String,
+    fileName: String,
     userId: String,
     nameSort: String,
     timeSorts: String,
     sizeSort: String
 ) = api.doRenameFile(
     fileId,
-    folderName,
+    fileName,
     userId,
     nameSort,
     timeSorts,

@@ -46,7 +46,7 @@ class UploadFileToOssAction(
 
             // The object key joins parentPath and fileName with no separator, so parentPath needs
             // its own trailing slash. For example, "docs/" + "a.txt" gives "docs/a.txt".
-            val put = PutObjectRequest("example-upload-bucket", "$parentPath$fileName", filePath)
+            val put = PutObjectRequest(HomePageViewModel.ossBucket, "$parentPath$fileName", filePath)
             //设置上传进度回调
             put.progressCallback = UploadProgressListener(viewModel, 1)
             //开始异步上传

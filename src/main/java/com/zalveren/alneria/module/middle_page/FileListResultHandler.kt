@@ -12,7 +12,7 @@ class FileListResultHandler(private val viewModel: MiddlePageViewModel) {
             viewModel.fileList.clear()
             result.data!!.children?.let { viewModel.fileList.addAll(it) }
             result.data!!.appNetFiles?.let { viewModel.fileList.addAll(it) }
-            viewModel.resultLiveData.postValue(true)
+            viewModel.fileListLoaded.postValue(true)
         }
     }
 }

@@ -169,7 +169,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         /**
          * 监听文件列表数据
          */
-        viewModel.resultLiveData.observe(viewLifecycleOwner) {
+        viewModel.fileListLoaded.observe(viewLifecycleOwner) {
             if (it) {
                 // The list is changed in place, not reassigned, because both adapters were built
                 // on this same instance.

@@ -24,7 +24,7 @@ import toast.ToastHelper
 class MiddlePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(app) {
 
     val fileList = ArrayList<HomeFileListBean>()
-    val resultLiveData = MutableLiveData<Boolean>()
+    val fileListLoaded = MutableLiveData<Boolean>()
     val renameSuccessEvent = MutableLiveData<Boolean>()
     val moveSuccess = MutableLiveData<Boolean>()
     val deleteSuccess = MutableLiveData<Boolean>()
@@ -50,7 +50,7 @@ class MiddlePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(ap
                 if (it.code == 200) {
                     fileList.clear()
                     it.data?.forEach { bean -> bean.appNetFiles?.let { files -> fileList.addAll(files) } ?: fileList.add(bean) }
-                    resultLiveData.postValue(true)
+                    fileListLoaded.postValue(true)
                 }
             }
             .onError { FileListLoadErrorHandler(this@MiddlePageViewModel).handle(it) }

@@ -3,10 +3,10 @@ package com.zalveren.alneria.module.mine
 import com.zalveren.alneria.data.bean.AccountSpaceResponse
 import com.zalveren.alneria.data.net.HttpOuterResult
 
-fun MineViewModel.AccountSpaceResultHandler(it: HttpOuterResult<AccountSpaceResponse>?) {
-    if (it != null && it.code == 200) {
+fun MineViewModel.handleAccountSpaceResult(result: HttpOuterResult<AccountSpaceResponse>?) {
+    if (result != null && result.code == 200) {
         // Posted before the flag, so the observer reads the new space; other codes are ignored.
-        accountSpaceLiveData.postValue(it.data)
+        accountSpaceLiveData.postValue(result.data)
         spaceLoadedLiveData.postValue(true)
     }
 }

@@ -5,5 +5,5 @@ import com.welsalia.common.data.bean.AhzyGlobalLiveData
 /**
  * With no user the id becomes the string "null".
  */
-suspend fun MineViewModel.FetchAccountSpaceAction() =
+suspend fun MineViewModel.fetchAccountSpace() =
     api.getAccountFreeSpace((AhzyGlobalLiveData.oAhzyUserLiveData.value?.id).toString())

@@ -24,7 +24,7 @@ class MineFragment : AhzyMineFragment<FragmentMineBinding, MineViewModel>() {
     override fun createViewModel() = viewModel
     
     // 原生广告帮助类，首次使用时创建
-    private val activityHelperProvider by lazy {
+    private val nativeAdHelper by lazy {
         // Lazy, so the activity is only requested once the fragment is attached.
         NativeAdHelper(requireActivity())
     }
@@ -81,7 +81,7 @@ class MineFragment : AhzyMineFragment<FragmentMineBinding, MineViewModel>() {
         // 加载原生广告
         if (AdUtil.isAdPlaceEnabled("native_mine") && !AdUtil.isAdHidden()) {
             if (!AhzyCommonHelper.isAdFree(requireContext())) {
-                activityHelperProvider.showNativeAd("YOUR_NATIVE_AD_PLACEMENT_ID", mViewBinding.nativeAdView)
+                nativeAdHelper.showNativeAd("YOUR_NATIVE_AD_PLACEMENT_ID", mViewBinding.nativeAdView)
             }
         }
     }
@@ -93,9 +93,9 @@ class MineFragment : AhzyMineFragment<FragmentMineBinding, MineViewModel>() {
             viewModel.run {
                 //获取空间使用情况
                 execute {
-                    FetchAccountSpaceAction()
+                    fetchAccountSpace()
                 }.onSuccess {
-                    AccountSpaceResultHandler(it)
+                    handleAccountSpaceResult(it)
                 }.onError(FreeSpaceErrorHandler())
             }
         } else {

@@ -21,8 +21,6 @@ class FetchFilesRequest(
     }
 }
 
-typealias RefreshFilesRequest = FetchFilesRequest
-
 /**
  * An opened folder replaces the list shown before it.
  */

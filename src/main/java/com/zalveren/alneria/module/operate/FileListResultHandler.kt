@@ -27,7 +27,7 @@ class FileListResultHandler(
                     }
                 }
                 // Posted only on code 200, after every entry is added.
-                model.isLoading.postValue(true)
+                model.fileListLoaded.postValue(true)
             }
         }
     }

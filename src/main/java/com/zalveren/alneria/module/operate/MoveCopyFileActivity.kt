@@ -42,7 +42,7 @@ class MoveCopyFileActivity : MYBaseActivity() {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
 
-        viewModel.isLoading.observe(this, Observer {
+        viewModel.fileListLoaded.observe(this, Observer {
             adapter?.notifyDataSetChanged()
             binding.llNoneData.visibility = if (viewModel.fileList.isEmpty()) View.VISIBLE else View.GONE
         })

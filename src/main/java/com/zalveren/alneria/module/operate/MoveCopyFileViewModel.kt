@@ -15,7 +15,7 @@ class MoveCopyFileViewModel(app: Application, val api: MyApi) : BaseViewModel(ap
      * existing entries in place.
      */
     val fileList: ArrayList<HomeFileListBean> = ArrayList()
-    val isLoading: MutableLiveData<Boolean> = MutableLiveData()
+    val fileListLoaded: MutableLiveData<Boolean> = MutableLiveData()
     val hasError: MutableLiveData<Boolean> = MutableLiveData()
     val isEmpty: MutableLiveData<Boolean> = MutableLiveData()
     val isComplete: MutableLiveData<Boolean> = MutableLiveData()
@@ -87,7 +87,7 @@ class MoveCopyFileViewModel(app: Application, val api: MyApi) : BaseViewModel(ap
             viewModel.fileList.clear()
             viewModel.showLoading()
             val job = viewModel.execute(
-                block = RefreshFilesRequest(
+                block = FetchFilesRequest(
                     viewModel,
                     userId,
                     nameOrder,
