@@ -44,7 +44,7 @@ class FileMoreDialogInit(
             }
             FileExtensionMatcher.matches(fileBean, ".jpg") || FileExtensionMatcher.matches(fileBean, ".png") || FileExtensionMatcher.matches(fileBean, ".jpeg") || FileExtensionMatcher.matches(fileBean, ".img") -> {
                 // With no URL, or when fileBean.sizeKb is zero or less, only the static icon is
-                // shown. Otherwise Glide loads the URL, and the same icon resource is passed to f.
+                // shown. Otherwise Glide loads the URL, and the same icon resource is its placeholder.
                 if (fileBean.fileUrlString == null || fileBean.sizeKb <= 0) {
                     p1.imgLogo.setImageResource(R.drawable.file_icon_image)
                 } else {

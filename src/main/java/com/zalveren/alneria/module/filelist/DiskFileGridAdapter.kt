@@ -109,8 +109,8 @@ class DiskFileGridAdapter(val context: Context, private val files: List<HomeFile
         // 加载文件图标
         val isDir = file.isFolder == "1"
 
-        // The first matching branch wins, so folders always get the folder icon whatever d_2.c
-        // reports for them.
+        // The first matching branch wins, so folders always get the folder icon whatever
+        // FileExtensionMatcher reports for them.
         if (isDir) {
             selectHolder.icon.setImageResource(R.drawable.file_icon_folder)
         } else if (FileExtensionMatcher.matches(file, ".doc") || FileExtensionMatcher.matches(file, ".docx")) {

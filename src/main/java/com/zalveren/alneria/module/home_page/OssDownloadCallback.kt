@@ -79,11 +79,11 @@ class OssDownloadCallback(
 
     override fun onFailure(
         request: GetObjectRequest?,
-        clientExcepion: ClientException?,
+        clientException: ClientException?,
         serviceException: ServiceException?,
     ) {
         //下载异常的信息
-        clientExcepion?.printStackTrace()
+        clientException?.printStackTrace()
         // postValue is used so this may run off the main thread.
         viewModel.dismissProgressDialog.postValue(true)
         ToastHelper.post(DownloadFailureToast)

@@ -28,7 +28,7 @@ class FileDownloadCallback(
         serviceException: ServiceException?
     ) {
         clientException?.printStackTrace()
-        viewModel.downloadSuccess.postValue(true)
+        viewModel.downloadFinished.postValue(true)
         ToastHelper.post(DownloadFailureToast)
     }
 
@@ -50,7 +50,7 @@ class FileDownloadCallback(
             if (!isInsideFolder(File(path), file)) {
                 LogHelper.log("下载失败：文件名无效 $fileName")
                 inputStream.close()
-                viewModel.downloadSuccess.postValue(true)
+                viewModel.downloadFinished.postValue(true)
                 ToastHelper.post(DownloadFailureToast)
                 return
             }
@@ -77,7 +77,7 @@ class FileDownloadCallback(
                 LogHelper.log("下载失败：${e.message}")
                 // The partial file is dropped and the failure reported like a failed request.
                 file.delete()
-                viewModel.downloadSuccess.postValue(true)
+                viewModel.downloadFinished.postValue(true)
                 ToastHelper.post(DownloadFailureToast)
             } finally {
                 inputStream.close()
@@ -86,7 +86,7 @@ class FileDownloadCallback(
         } catch (e: IOException) {
             // A file that cannot be created fails the download; the stream is closed either way.
             runCatching { inputStream.close() }
-            viewModel.downloadSuccess.postValue(true)
+            viewModel.downloadFinished.postValue(true)
             ToastHelper.post(DownloadFailureToast)
         }
     }

@@ -19,7 +19,7 @@ class FileItemClickHandler(
                 // Non-folder items are opened and then return early, so parentFolderId and
                 // fileLevels stay unchanged.
                 if (bean.isFolder != "1") {
-                    fragment.viewModel.netFileStatus(
+                    fragment.viewModel.recordFileScan(
                         fragment.userId,
                         "${bean.id}")
                     ToastHelper.show(fragment, "已经是最末级文件")

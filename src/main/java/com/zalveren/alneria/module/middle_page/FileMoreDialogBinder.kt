@@ -52,7 +52,7 @@ class FileMoreDialogBinder(
                     || FileExtensionMatcher.matches(bean, ".jpeg")
                     || FileExtensionMatcher.matches(bean, ".img")
             // Images and videos fall back to a local icon when fileUrlString is null or sizeKb is
-            // zero or less. Otherwise Glide loads the url, with the same icon passed to f.
+            // zero or less. Otherwise Glide loads the url, with the same icon as its placeholder.
             if (isImage) {
                 // 图片：有 url 则用 Glide 加载，否则使用占位图
                 val url = bean.fileUrlString

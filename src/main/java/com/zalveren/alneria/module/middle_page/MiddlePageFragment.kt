@@ -271,7 +271,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
         /**
          * 下载完成
          */
-        viewModel.downloadSuccess.observe(viewLifecycleOwner) {
+        viewModel.downloadFinished.observe(viewLifecycleOwner) {
             if (it) {
                 downloadDialog?.dismiss()
             }

@@ -39,7 +39,7 @@ class MiddlePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(ap
     val downloadTokenReady = MutableLiveData<Boolean>()
     val downloadProgress = MutableLiveData<Int>()
     val downloadProgressChanged = MutableLiveData<Boolean>()
-    val downloadSuccess = MutableLiveData<Boolean>()
+    val downloadFinished = MutableLiveData<Boolean>()
 
     // 根目录：按用户查询，文件夹在前，文件在最后一项的 appNetFiles 中
     fun getUserFiles(userId: String, sortType: String) {
@@ -64,7 +64,7 @@ class MiddlePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(ap
     }
 
     // 记录浏览
-    fun netFileStatus(userId: String, fileId: String) {
+    fun recordFileScan(userId: String, fileId: String) {
         execute { api.doScanFile(fileId, userId) }
             .onError { RequestErrorLogger().log(it) }
     }
@@ -142,7 +142,7 @@ class MiddlePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(ap
     }
 
     private fun downloadFailed() {
-        downloadSuccess.postValue(true)
+        downloadFinished.postValue(true)
         ToastHelper.post(DownloadFailureToast)
     }
 
@@ -159,7 +159,7 @@ class MiddlePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(ap
             downloadProgress.postValue(progress)
             downloadProgressChanged.postValue(true)
             if (progress >= 100) {
-                downloadSuccess.postValue(true)
+                downloadFinished.postValue(true)
             }
         }
         oss.asyncGetObject(get, FileDownloadCallback(fileName, this))

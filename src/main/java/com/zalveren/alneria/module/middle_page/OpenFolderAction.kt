@@ -15,7 +15,7 @@ internal class OpenFolderAction(
     override fun invoke() {
 
         // A folder moves the view one level down by updating the parent id, the path and the
-        // breadcrumb list. Any other entry only queries its status.
+        // breadcrumb list. Any other entry only records the scan.
         if (bean.isFolder == "1") {
 
             fragment.parentFolderId = bean.id.toString()
@@ -33,7 +33,7 @@ internal class OpenFolderAction(
 
         } else {
 
-            fragment.viewModel.netFileStatus(fragment.userId, bean.id.toString())
+            fragment.viewModel.recordFileScan(fragment.userId, bean.id.toString())
 
             ToastHelper.show(fragment, "已经是最末级文件")
 
