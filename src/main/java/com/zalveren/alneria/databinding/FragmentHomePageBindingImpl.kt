@@ -366,7 +366,7 @@ class FragmentHomePageBindingImpl : FragmentHomePageBinding {
                     // Marks the scan tab as current. OnClickListenerImpl3 reads sourceType to
                     // choose the list it opens.
                     sourceType = 0
-                    this.viewModel.hideBrowseRecords(userId)
+                    this.viewModel.loadFileList(userId)
                 }
             }
         }
@@ -617,7 +617,7 @@ class FragmentHomePageBindingImpl : FragmentHomePageBinding {
                     // records for userId.
                     binding.tvCloseTips.text = "已为您隐藏最近上传记录"
                     sourceType = 1
-                    this.viewModel.hideUploadRecords(userId)
+                    this.viewModel.loadSourceFileList(userId)
                 }
             }
         }

@@ -2,10 +2,10 @@ package com.zalveren.alneria.module.filelist
 
 import android.view.View
 import com.zalveren.alneria.data.bean.HomeFileListBean
-import com.zalveren.alneria.module.middle_page.RemoveFileErrorHandler
+import com.zalveren.alneria.module.middle_page.RemoveFileErrorLogger
 import com.zalveren.alneria.module.middle_page.RemoveFileRequest
 import com.zalveren.alneria.module.middle_page.RemoveFileSuccessHandler
-import com.zalveren.alneria.module.middle_page.RemoveFolderErrorHandler
+import com.zalveren.alneria.module.middle_page.RemoveFolderErrorLogger
 import com.zalveren.alneria.module.middle_page.RemoveFolderRequest
 import com.zalveren.alneria.module.middle_page.RemoveFolderSuccessHandler
 import com.zalveren.alneria.module.middle_page.MiddlePageFragment
@@ -51,11 +51,11 @@ class MiddlePageDeleteClickListener(
             // go to the folder request.
             val job = model.execute(RemoveFileRequest(model, userId, ids, nameSort, timeSort, sizeSort))
             job.onSuccess(RemoveFileSuccessHandler(model))
-            job.onError(RemoveFileErrorHandler())
+            job.onError(RemoveFileErrorLogger())
         } else {
             val job = model.execute(RemoveFolderRequest(model, userId, ids, nameSort, timeSort, sizeSort))
             job.onSuccess(RemoveFolderSuccessHandler(model))
-            job.onError(RemoveFolderErrorHandler())
+            job.onError(RemoveFolderErrorLogger())
         }
     }
 

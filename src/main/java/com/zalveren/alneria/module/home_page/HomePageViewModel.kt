@@ -50,10 +50,6 @@ class HomePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(app)
             .onError { FreeSpaceErrorHandler(this@HomePageViewModel)(it) }
     }
 
-    fun hideBrowseRecords(userId: String) = loadFileList(userId)
-
-    fun hideUploadRecords(userId: String) = loadSourceFileList(userId)
-
     fun uploadListFile(userId: String, filePath: String, fileBean: List<UploadFileBean>, screenType: String) {
         val sort = sortOf(screenType)
         execute(CheckUploadFileAction(this, userId, filePath, fileBean, sort[0], sort[1], sort[2]))

@@ -31,7 +31,7 @@ class RemoveFileSuccessHandler(private val model: MiddlePageViewModel) :
     }
 }
 
-class RemoveFileErrorHandler : suspend (CoroutineScope, Throwable) -> Unit {
+class RemoveFileErrorLogger : suspend (CoroutineScope, Throwable) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, e: Throwable) {
         LogHelper.error("removeFile error ==>>${e.message}")
     }

@@ -31,7 +31,7 @@ class RemoveFolderSuccessHandler(private val model: MiddlePageViewModel) :
     }
 }
 
-class RemoveFolderErrorHandler : suspend (CoroutineScope, Throwable) -> Unit {
+class RemoveFolderErrorLogger : suspend (CoroutineScope, Throwable) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, e: Throwable) {
         LogHelper.error("removeFolder error ==>>${e.message}")
     }
