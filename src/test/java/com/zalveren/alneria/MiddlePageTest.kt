@@ -19,6 +19,7 @@ import com.zalveren.alneria.module.operate.MoveCopyFileActivity
 import androidx.recyclerview.widget.RecyclerView
 import me.rosuh.filepicker.FilePickerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -65,6 +66,15 @@ class MiddlePageTest : ScreenTest() {
         dialog().findViewById<View>(id).performClick()
     }
 
+    private fun pickImage(file: File) {
+        addSheetRow(R.id.llImg)
+        val picked = shadowOf(activity).nextStartedActivityForResult
+        MatisseActivity.picked = listOf(Uri.fromFile(file))
+        val picker = Robolectric.buildActivity(MatisseActivity::class.java, picked.intent).create().get()
+        MatisseActivity.picked = emptyList()
+        shadowOf(activity).receiveResult(picked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
     @Test
     fun foldersSortGridUploadNewFolderAndMoreSheet() {
         shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
@@ -93,12 +103,7 @@ class MiddlePageTest : ScreenTest() {
 
         // upload into the folder through the picker
         val file = File(activity.cacheDir, "photo.jpg").apply { writeText("pixels") }
-        addSheetRow(R.id.llImg)
-        val picked = shadowOf(activity).nextStartedActivityForResult
-        MatisseActivity.picked = listOf(Uri.fromFile(file))
-        val picker = Robolectric.buildActivity(MatisseActivity::class.java, picked.intent).create().get()
-        MatisseActivity.picked = emptyList()
-        shadowOf(activity).receiveResult(picked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        pickImage(file)
         waitForList("photo.jpg")
         assertEquals("pixels", String(OssServer.objects["example-upload-bucket/$user/Docs/photo.jpg"]!!))
 
@@ -220,6 +225,18 @@ class MiddlePageTest : ScreenTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(ShadowToast.showedToast("上传成功"))
         assertEquals(1, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun aPickedFileThatIsGoneFailsTheUploadWithoutSuccess() {
+        start()
+        waitFor("the empty list") { page.mViewBinding.llNoneData.visibility == View.VISIBLE }
+        ShadowToast.reset()
+        pickImage(File(activity.cacheDir, "gone-photo.jpg"))
+        waitFor("the failure") { ShadowToast.showedToast("上传失败") }
+        waitFor("the progress closed") { page.uploadDialog?.isAdded == false }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(ShadowToast.showedToast("上传成功"))
     }
 
     @Test

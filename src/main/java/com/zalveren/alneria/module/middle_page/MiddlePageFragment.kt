@@ -229,7 +229,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
          */
         viewModel.uploadSuccess.observe(viewLifecycleOwner) {
             if (it) {
-                ToastHelper.show(this@MiddlePageFragment, "上传成功")
+                if (viewModel.uploading.value == false) ToastHelper.show(this@MiddlePageFragment, "上传成功")
                 // Non-null here because it is created in onViewCreated before any observer is
                 // registered.
                 uploadDialog!!.dismiss()

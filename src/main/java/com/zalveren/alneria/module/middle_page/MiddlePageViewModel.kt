@@ -32,6 +32,8 @@ class MiddlePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(ap
 
     val addFileSuccess = MutableLiveData<Boolean>()
     val uploadSuccess = MutableLiveData<Boolean>()
+    // true while an upload runs; only a stored object sets it back to false
+    val uploading = MutableLiveData<Boolean>()
     val uploadProgress = MutableLiveData<Int>()
     val uploadProgressChanged = MutableLiveData<Boolean>()
 
@@ -96,6 +98,7 @@ class MiddlePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(ap
     }
 
     fun uploadToOss(context: Context, localFilePath: String, currentPath: String, userId: String, fileName: String) {
+        uploading.value = true
         execute { FetchOssTokenCoroutine(this@MiddlePageViewModel).fetchOssToken() }
             .onSuccess {
                 val data = it.data
@@ -109,6 +112,7 @@ class MiddlePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(ap
                 put.progressCallback = UploadProgressCallback(this@MiddlePageViewModel)
                 oss.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                     override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
+                        uploading.postValue(false)
                         uploadSuccess.postValue(true)
                     }
 
