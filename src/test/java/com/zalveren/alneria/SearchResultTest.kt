@@ -122,6 +122,20 @@ class SearchResultTest : ScreenTest() {
     }
 
     @Test
+    fun moveOpensForANameWithASpace() {
+        upload("cargo list.docx")
+        val cargo = idOf("cargo list.docx")
+        val page = open("cargo")
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the match") { shown(list) == listOf("cargo list.docx") }
+        sheet(list, "cargo list.docx").findViewById<View>(R.id.tvMove).performClick()
+        shadowOf(page).nextStartedActivity.let {
+            assertEquals(MoveCopyFileActivity::class.java.name, it.component!!.className)
+            assertEquals(listOf(cargo, 1), listOf(it.getStringExtra("fileId"), it.getIntExtra("type", 0)))
+        }
+    }
+
+    @Test
     fun noMatchShowsNoneAndAFolderOpensHidesFileActionsAndRenamesWithoutSuffix() {
         val trip = call { doMakeFileDir("trip", "0", user, "", "", "", "1", "10") }.data.toString()
         call { doCheckUploadFile(user, "", listOf(UploadFileBean(user, "ticket.pdf", "", "0.5", "pdf", trip)), "", "", "", "1", "10") }

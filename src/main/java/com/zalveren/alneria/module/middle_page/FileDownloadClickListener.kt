@@ -82,13 +82,13 @@ class FileDownloadClickListener private constructor(
                 // The search page's more dialog is closed whether or not the name check below
                 // passes.
                 activity.moreDialog?.dismiss()
-                // 仅当名称带后缀（如 xxx.pdf）时才跳转
+                // 名称带后缀（如 xxx.pdf）时按文件（1）跳转，否则按 2 跳转
                 if (Pattern.matches("[^\\s]+\\.[^\\s]+", fileBean.name)) {
                     // This runs only when the name has non-blank text on both sides of a dot. For
                     // example, "report.pdf" passes, while "report", ".pdf" and "a .pdf" do not.
                     // requireNotNull throws if id is null.
                     MoveCopyFileActivity.Launcher.start(requireNotNull(fileBean.id), 1, 1, bottomDialog)
-                }
+                } else MoveCopyFileActivity.Launcher.start(requireNotNull(fileBean.id), 1, 2, bottomDialog)
             }
         }
     }
